@@ -1,0 +1,18 @@
+package ir.bridatix.android.telesport.Api.ModelServer;
+
+import ir.bridatix.android.telesport.session.Preferences;
+
+public class RequestBaseM {
+     /*
+        Pojo class for request bodies like ManageGCM/GetUserGCMMessages
+        that need to send the device GUID
+
+        */
+
+     public RequestBaseM() {
+          this.deviceGUID = Preferences.getInstance().getName();
+     }
+
+     private String deviceGUID;
+     private boolean isGuest = false;
+}

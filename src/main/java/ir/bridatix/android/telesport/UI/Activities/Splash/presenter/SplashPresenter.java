@@ -1,0 +1,121 @@
+package ir.bridatix.android.telesport.UI.Activities.Splash.presenter;
+
+import android.content.Context;
+
+import com.google.a.o;
+
+import ir.bridatix.android.telesport.MasterPOJO.DeviceSM;
+import ir.bridatix.android.telesport.MasterPOJO.GUIDM;
+import ir.bridatix.android.telesport.MasterPOJO.UpdateSM;
+import ir.bridatix.android.telesport.R;
+import ir.bridatix.android.telesport.UI.Activities.Splash.Model.SplashModel;
+import ir.bridatix.android.telesport.UI.Activities.Splash.View.SplashViewInterface;
+import ir.bridatix.android.telesport.Utils.NetworkUtils;
+import ir.bridatix.android.telesport.base.ApiResult;
+import ir.bridatix.android.telesport.session.AppConfig;
+import ir.bridatix.android.telesport.session.Preferences;
+
+/**
+ * Presenter for the splash screen. Each network step runs only while connected; when offline it
+ * asks the view to show progress and sends no request.
+ */
+public class SplashPresenter implements SplashContract {
+    private SplashViewInterface view;
+    private SplashModel model;
+    private Context context;
+
+    public SplashPresenter(Context context, SplashViewInterface view) {
+        this.context = context;
+        this.view = view;
+        this.model = new SplashModel();
+    }
+
+    public void fetchGuid() {
+        if (NetworkUtils.getInstance().isConnected())
+            model.getGUID(new DeviceSM(), this);
+        else
+            view.showProgress();
+    }
+
+    private void registerGcm() {
+        if (NetworkUtils.getInstance().isConnected())
+            model.registerGCM(this);
+        else
+            view.showProgress();
+    }
+
+
+    public void checkUpdate() {
+        if (NetworkUtils.getInstance().isConnected())
+            model.checkUpdate(new UpdateSM(), this);
+        else
+            view.showProgress();
+    }
+
+    @Override
+    public void onResult(ApiResult result, String message) {
+        // Only codes 1, 2 and 3 get a reaction; any other code is ignored.
+        switch (result.getCode()) {
+            case 1:
+                view.onUpdateRequired(message);
+                break;
+            case 2:
+            case 3:
+                view.showShortToast(message);
+                break;
+        }
+    }
+
+    @Override
+    public void onVersionChecked(o response, String message) {
+        // AppConfig.marketDescription can change only when IsByVisible is false; otherwise it
+        // keeps its previous value.
+        AppConfig.isByVisible = response.a("IsByVisible").i();
+        if (!AppConfig.isByVisible)
+            if (!response.a("MarKetDescription").m())
+                AppConfig.marketDescription = response.a("MarKetDescription").c();
+        // Only a version above 29 shows the update toast. IsForced then chooses between opening
+        // FileAddress and retrying; any other version goes straight to onRetry.
+        if (response.a("version").g() > 29) {
+            view.showLongToast(context.getString(R.string.updateApp));
+            if (!response.a("IsForced").i())
+                view.onRetry();
+            else
+                view.openUrl(response.a("FileAddress").c());
+        } else
+            view.onRetry();
+    }
+
+    @Override
+    public void onGuidReceived(o response, String message) {
+        try {
+            // parse the response into a GUIDM object
+            GUIDM guidm = new com.google.a.g()
+                    .a()
+                    .b()
+                    .a(response.toString(), GUIDM.class);
+            Preferences.getInstance().setName(guidm.getDeviceGUID());
+
+            AppConfig.sendNumber = guidm.getSendNumber();
+            //register to google cloud messaging
+            if (!Preferences.getInstance().getEmail().isEmpty()) {
+                registerGcm();
+            } else
+                view.navigateNext();
+        } catch (Exception e) {
+            // Any exception while parsing or storing shows a retry message and leaves the flow on
+            // this screen.
+            view.showShortToast(context.getString(R.string.tryAgain));
+        }
+
+    }
+
+    @Override
+    public void onGcmRegistered(o response, String message) {
+        // navigateNext runs only when IsSuccess passes; otherwise nothing is shown and the splash
+        // stays.
+        if (response.a("IsSuccess").i()) {
+            view.navigateNext();
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package ir.bridatix.android.telesport.UI.Activities.Video.Presenter;
+
+import android.content.Context;
+
+import com.google.a.o;
+
+import ir.bridatix.android.telesport.MasterPOJO.ContentDetailMS;
+import ir.bridatix.android.telesport.MasterPOJO.ServiceDetailM;
+import ir.bridatix.android.telesport.UI.Activities.Video.Model.VideoRequestModel;
+import ir.bridatix.android.telesport.UI.Activities.Video.View.VideoView;
+import ir.bridatix.android.telesport.Utils.NetworkUtils;
+import ir.bridatix.android.telesport.base.ApiResult;
+
+/**
+ * Builds requests from view actions and turns JSON responses into view calls.
+ */
+public class VideoPresenterImpl implements VideoPresenter {
+
+    private Context context;
+    private VideoRequestModel model;
+    private VideoView view;
+
+    public VideoPresenterImpl(Context context, VideoView view) {
+        this.context = context;
+        this.view = view;
+        model = new VideoRequestModel();
+    }
+
+    /**
+     * When offline, no request is sent and the view only gets showProgress.
+     */
+    public void loadVideo(String idVideo) {
+        if (NetworkUtils.getInstance().isConnected()) {
+            model.requestVideo(new ContentDetailMS(idVideo, 1), this);
+        } else {
+            view.showProgress();
+        }
+    }
+
+    public void likeVideo(String videoLink) {
+        if (NetworkUtils.getInstance().isConnected()) {
+            model.requestVideoLink(new ContentDetailMS(videoLink, 2), this);
+        } else {
+            view.showProgress();
+        }
+    }
+
+    public void setFavorite(String idVideo, boolean favrite) {
+        if (NetworkUtils.getInstance().isConnected()) {
+            model.sendLike(new ContentDetailMS(idVideo, favrite), this);
+        } else {
+            view.showProgress();
+        }
+    }
+
+    public void rateVideo(String idVideo, float rate) {
+        if (NetworkUtils.getInstance().isConnected()) {
+            model.sendRating(new ContentDetailMS(idVideo, rate), this);
+        } else {
+            view.showProgress();
+        }
+    }
+
+    /**
+     * An empty comment is rejected with a toast before the network is checked; a null comment
+     * would throw.
+     */
+    public void submitComment(String idVideo, String comment) {
+        if (!comment.isEmpty()) {
+            if (NetworkUtils.getInstance().isConnected()) {
+                model.sendComment(new ContentDetailMS(idVideo, comment), this);
+            } else {
+                view.showProgress();
+            }
+        } else {
+            view.showShortToast("لطفا ابتدا نظر خودرا بنویسید");
+        }
+    }
+
+    @Override
+    public void onResult(ApiResult response, String message) {
+        // a failed rating request restores the previous rating
+        if (response.getCode() == 3) {
+            view.restoreRating();
+        } else {
+            view.showShortToast(message);
+        }
+    }
+
+    @Override
+    public void showVideo(o response, String message) {
+        com.google.a.f gson = new com.google.a.g().a().b();
+        // The JSON object is parsed again from its string form into ServiceDetailM.
+        ServiceDetailM serviceDetail = gson.a(response.toString(), ServiceDetailM.class);
+        view.showServiceDetail(serviceDetail);
+    }
+
+    @Override
+    public void showLikeResult(o response, String message) {
+        // Only a "Result" equal to "ok" triggers onRetry; any other value is ignored.
+        if (response.a("Result").c().equals("ok")) view.onRetry();
+    }
+
+    @Override
+    public void showRatingResult(o response, String message){
+        // A negative "Result" restores the earlier rating; zero or above is shown as the new
+        // rating.
+        if (response.a("Result").e() < 0){
+            view.restoreRating();
+        } else {
+            view.showRating(response.a("Result").e());
+        }
+    }
+
+    @Override
+    public void showCommentResult(o response, String message) {
+        // The "Result" field picks the toast; success uses the long toast.
+        if (response.a("Result").i()){
+            view.showLongToast("نظر شما با موفقیت ثبت شد");
+        } else {
+            view.showShortToast("متاسفانه نظر شما ثبت نگردید");
+        }
+    }
+}

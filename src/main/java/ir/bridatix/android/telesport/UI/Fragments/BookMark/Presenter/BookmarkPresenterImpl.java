@@ -1,0 +1,71 @@
+package ir.bridatix.android.telesport.UI.Fragments.BookMark.Presenter;
+
+import android.content.Context;
+
+import com.google.a.o;
+
+import ir.bridatix.android.telesport.MasterPOJO.ContentM;
+import ir.bridatix.android.telesport.UI.Fragments.BookMark.Model.BookmarkRequestModel;
+import ir.bridatix.android.telesport.UI.Fragments.BookMark.Model.POJO.BookmarkSM;
+import ir.bridatix.android.telesport.UI.Fragments.BookMark.View.BookmarkListener;
+import ir.bridatix.android.telesport.Utils.NetworkUtils;
+import ir.bridatix.android.telesport.base.ApiResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BookmarkPresenterImpl implements BookmarkPresenter {
+
+    private Context context;
+    private BookmarkListener view;
+    private BookmarkRequestModel model;
+
+    public BookmarkPresenterImpl(Context context, BookmarkListener view) {
+        this.context = context;
+        this.view = view;
+        model = new BookmarkRequestModel();
+    }
+
+    /**
+     * Sends a BookmarkSM with no video id; when offline only showProgress is called.
+     */
+    public void loadBookmarks() {
+        if (NetworkUtils.getInstance().isConnected()) {
+            model.requestBookmarks(new BookmarkSM(), this);
+        } else {
+            view.showProgress();
+        }
+    }
+
+    public void removeBookmark(String idVideo){
+        if (NetworkUtils.getInstance().isConnected()) {
+            model.removeBookmark(new BookmarkSM(idVideo), this);
+        } else {
+            view.showProgress();
+        }
+    }
+
+    @Override
+    public void onResult(ApiResult response, String message) {
+        // Every failure, whether a load or a remove, only shows the server message.
+        view.showShortToast(message);
+    }
+
+    @Override
+    public void showBookmarks(o response, String message) {
+        com.google.a.f gson = new com.google.a.g().a().b();
+        // Gson builds a List as an ArrayList, which this assignment relies on.
+        ArrayList<ContentM> bookmarkList = gson.a(response.a("Videos").o(), new com.google.a.c.a_2<List<ContentM>>() {
+        }.b());
+        view.showBookmarkList(bookmarkList);
+    }
+
+    @Override
+    public void showRemoveResult(o response, String message) {
+        // The row is removed only when "Result" is "ok"; the position the view stored picks the
+        // row.
+        if (response.a("Result").c().equals("ok")){
+            view.removeItemFromList();
+        }
+    }
+}

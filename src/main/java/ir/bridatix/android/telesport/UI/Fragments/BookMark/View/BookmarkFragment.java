@@ -1,0 +1,136 @@
+package ir.bridatix.android.telesport.UI.Fragments.BookMark.View;
+
+import android.content.Intent;
+import android.databinding.f;
+import android.os.Bundle;
+import android.support.v4.widget.o;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ir.bridatix.android.telesport.MasterPOJO.ContentM;
+import ir.bridatix.android.telesport.R;
+import ir.bridatix.android.telesport.UI.Activities.Video.View.VideoActivity;
+import ir.bridatix.android.telesport.UI.Fragments.BookMark.Presenter.BookmarkPresenterImpl;
+import ir.bridatix.android.telesport.base.BaseFragment;
+import ir.bridatix.android.telesport.databinding.FragmentGeneralRecyclerBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the bookmark list with pull to refresh; the presenter is created in initViews.
+ */
+public class BookmarkFragment extends BaseFragment implements o.b_2, BookmarkListener {
+
+    FragmentGeneralRecyclerBinding binding;
+
+    BookmarkPresenterImpl presenter;
+    BookmarkAdapter adapter;
+    /**
+     * Position of the row whose removal is pending; -1 until a delete is tapped.
+     */
+    int selectedPosition = -1;
+
+    @Override
+    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        binding = f.a(LayoutInflater.from(k()), R.layout.fragment_general_recycler, container, false);
+        initViews();
+        return binding.d();
+    }
+
+    @Override
+    public void t() {
+        super.t();
+        // Reloads the list each time this callback runs.
+        n_();
+    }
+
+    @Override
+    public void showProgress() {
+        // Each view callback stops the refresh spinner, so a finished or skipped request leaves
+        // none running.
+        super.showProgress();
+        binding.swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void showShortToast(String message) {
+        super.showShortToast(message);
+        binding.swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void showLongToast(String message) {
+        super.showLongToast(message);
+        binding.swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void showBookmarkList(ArrayList<ContentM> bookmarkList) {
+        // Skipped when k() returns null; the skeleton is still hidden below.
+        if (k() != null) {
+            // An empty list shows the empty view and leaves the previous adapter in place.
+            if (bookmarkList.size() > 0){
+                adapter = new BookmarkAdapter(context, bookmarkList, this);
+                binding.recyclerView.setAdapter(adapter);
+            } else {
+                binding.recyclerView.setVisibility(View.GONE);
+                binding.emptyView.setVisibility(View.VISIBLE);
+            }
+            binding.swipeRefreshLayout.setRefreshing(false);
+        }
+        binding.skeletonView.setShowSkeleton(false);
+        binding.skeletonView.a();
+    }
+
+    @Override
+    public void openVideo(String idVideo) {
+        a(new Intent(context, VideoActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("idVideo", idVideo)
+                .putExtra("idService", ""));
+    }
+
+    @Override
+    public void onDeleteBookmark(String idVideo, int position) {
+        // Only one pending removal is tracked; a second tap before the reply overwrites the
+        // position.
+        this.selectedPosition = position;
+        presenter.removeBookmark(idVideo);
+    }
+
+    @Override
+    public void showEmptyState() {
+        binding.recyclerView.setVisibility(View.GONE);
+        binding.emptyView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void removeItemFromList() {
+        // Uses the position stored by onDeleteBookmark.
+        adapter.removeAt(selectedPosition);
+    }
+
+    @Override
+    public void n_() {
+        presenter.loadBookmarks();
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        // Created here, so it must exist before any refresh calls n_.
+        presenter = new BookmarkPresenterImpl(k(), this);
+
+        setHeader(1, a(R.string.bookmark));
+        binding.recyclerView.setLayoutManager((new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)));
+        binding.recyclerView.a(new BookmarkItemDecoration());
+        binding.recyclerView.setHasFixedSize(true);
+    }
+
+    @Override
+    public void onInitViews() {
+        super.onInitViews();
+        binding.swipeRefreshLayout.setOnRefreshListener(this);
+    }
+}

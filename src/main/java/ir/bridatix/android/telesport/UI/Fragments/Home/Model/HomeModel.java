@@ -1,0 +1,47 @@
+package ir.bridatix.android.telesport.UI.Fragments.Home.Model;
+
+import com.google.a.o;
+
+import ir.bridatix.android.telesport.Api.ApiCaller;
+import ir.bridatix.android.telesport.Api.RetrofitClient;
+import ir.bridatix.android.telesport.Api.service.HomeService;
+import ir.bridatix.android.telesport.UI.Fragments.Home.Model.POJO.HomeContentMS;
+import ir.bridatix.android.telesport.UI.Fragments.Home.Presenter.HomeDataCallback;
+import ir.bridatix.android.telesport.base.ApiResult;
+import ir.bridatix.android.telesport.base.EmptyApiCallback;
+
+/**
+ * Model for the home screen: starts the home request and passes its result to the HomeDataCallback
+ * given to loadHomeContent.
+ */
+public class HomeModel extends EmptyApiCallback {
+
+    private HomeDataCallback view;
+
+    @Override
+    public void onSuccess(ApiResult apiResult, o result, String message) {
+        // Only a result code of 1 reaches the view. Any other success code is dropped without a
+        // callback.
+        if (apiResult.getCode() == 1) {
+            view.onHomeResponse(result);
+        }
+    }
+
+    @Override
+    public void onFailure(ApiResult apiResult, String message) {
+        view.onResult(apiResult, message);
+    }
+
+    /**
+     * The callback is stored before the call starts because both result methods read it.
+     */
+    public void loadHomeContent(HomeDataCallback view) {
+        this.view = view;
+        new ApiCaller().execute(new ApiResult<>(1,
+                        RetrofitClient.getRetrofit()
+                                .a(HomeService.class)
+                                .getNewFirstPage("",
+                                        new com.google.a.f().a(new HomeContentMS()))),
+                this);
+    }
+}

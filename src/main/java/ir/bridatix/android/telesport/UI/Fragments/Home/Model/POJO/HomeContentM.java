@@ -1,0 +1,58 @@
+package ir.bridatix.android.telesport.UI.Fragments.Home.Model.POJO;
+
+import com.google.a.a.c_2;
+
+import ir.bridatix.android.telesport.session.AppConfig;
+
+import java.util.ArrayList;
+
+/**
+ * The home screen payload. Both lists start empty, so a fresh instance returns empty lists rather
+ * than null.
+ */
+public class HomeContentM {
+
+    @c_2(a = "send_number")
+    private String sendNumber;
+    @c_2(a = "receive_number")
+    private String receiveNumber;
+    @c_2(a = "ShareURL")
+    private String shareURL;
+    @c_2(a = "SupportEmail")
+    private String supportEmail;
+    private boolean isUser;
+    private ArrayList<GalleryM> galleries = new ArrayList<>();
+    private ArrayList<ViewsM> views = new ArrayList<>();
+
+    public String getSendNumber() {
+        return sendNumber;
+    }
+
+    public String getReceiveNumber() {
+        return receiveNumber;
+    }
+
+    /**
+     * Besides returning the URL, this writes it into AppConfig.shareUrl. A null shareURL throws
+     * here.
+     */
+    public String getShareURL() {
+        return AppConfig.shareUrl = shareURL.replace("http://", "http://www");
+    }
+
+    public String getSupportEmail() {
+        return supportEmail;
+    }
+
+    public boolean isUser() {
+        return isUser;
+    }
+
+    public ArrayList<GalleryM> getGalleries() {
+        return galleries;
+    }
+
+    public ArrayList<ViewsM> getViews() {
+        return views;
+    }
+}

@@ -1,0 +1,130 @@
+package ir.bridatix.android.telesport.UI.Fragments.Home.View;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.ar;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ir.bridatix.android.telesport.R;
+import ir.bridatix.android.telesport.UI.Fragments.Home.Model.POJO.HomeContentM;
+import ir.bridatix.android.telesport.UI.Fragments.Home.Model.POJO.ViewsM;
+import ir.bridatix.android.telesport.UI.Fragments.Home.Presenter.HomePresenter;
+import ir.bridatix.android.telesport.base.BaseFragment;
+import ir.bridatix.android.telesport.databinding.FragmentHomeBinding;
+import ir.bridatix.android.telesport.session.AppConfig;
+
+public class HomeFragment extends BaseFragment implements HomeView {
+
+    FragmentHomeBinding binding;
+    HomePresenter sectionAdapter;
+    boolean reverse = false;
+    private HomeBannerAdapter bannerAdapter;
+    private ar snapHelper;
+    private LinearLayoutManager layoutManager;
+    private Handler handler = new Handler();
+    // Auto-scrolls the banner back and forth every 5 seconds.
+    private Runnable scrollRunnable = new Runnable() {
+        @Override
+        public void run() {
+            // The direction flips at either end before stepping, so the carousel bounces between
+            // the first and last banner instead of wrapping.
+            if (reverse) {
+                if (binding.bannerRv.f(snapHelper.a(layoutManager)) == 0) {
+                    reverse = false;
+                }
+            } else {
+                if (binding.bannerRv.f(snapHelper.a(layoutManager)) == bannerAdapter.a() - 1) {
+                    reverse = true;
+                }
+            }
+            if (reverse) {
+                binding.bannerRv.b(
+                        binding.bannerRv.f(snapHelper.a(layoutManager)) - 1);
+            } else {
+                binding.bannerRv.b(
+                        binding.bannerRv.f(snapHelper.a(layoutManager)) + 1);
+            }
+            // The runnable re-posts itself and keeps running until f() removes it.
+            handler.postDelayed(scrollRunnable, 5000);
+        }
+    };
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = android.databinding.f.a(LayoutInflater.from(k()),
+                R.layout.fragment_home,
+                container,
+                false);
+        initViews();
+        return binding.d();
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        // Posting here and removing in f() keeps a single loop running. Unbalanced calls would
+        // start a second loop.
+        handler.postDelayed(scrollRunnable, 5000);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        if (handler != null) {
+            handler.removeCallbacks(scrollRunnable);
+        }
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+        sectionAdapter = new HomePresenter(k(),this);
+        setHeader(0, a(R.string.dr_home));
+        // The layout is horizontal and reversed, so position 0 sits at the far end from where a
+        // normal layout starts.
+        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true);
+        snapHelper = new ar();
+        binding.bannerRv
+                .getLayoutParams().height = (int) (AppConfig.screenWidth * 0.5625);
+        binding.bannerRv.setLayoutManager(layoutManager);
+        binding.bannerRv.setHasFixedSize(true);
+        snapHelper.a(binding.bannerRv);
+        sectionAdapter.fetchHome();
+    }
+
+    @Override
+    public void onHomeContentLoaded(HomeContentM homeContentM) {
+        // The response can arrive at any time after the request. Nothing is updated while k()
+        // returns null.
+        if (k() == null) {
+            return;
+        }
+        AppConfig.sendNumber = homeContentM.getSendNumber();
+        AppConfig.receiveNumber = homeContentM.getReceiveNumber();
+        // getShareURL has already written AppConfig.shareUrl, so this stores the same value again.
+        AppConfig.shareUrl = homeContentM.getShareURL();
+        bannerAdapter = new HomeBannerAdapter(homeContentM.getGalleries());
+        binding.bannerRv.setAdapter(bannerAdapter);
+        // Sections are tagged "1", "2" and so on, in order. A fragment already under a tag is
+        // removed before the new one is added, so a reload replaces sections instead of stacking
+        // them.
+        int j = 0;
+        for (ViewsM viewsM : homeContentM.getViews()) {
+            j++;
+            android.support.v4.app.i i = o().a(String.valueOf(j));
+            if (i != null){
+                o().a().a(i).b();
+            }
+            o().a().a(binding.sectionContainer.getId(),
+                    SectionFragment.newInstance(viewsM.getTitle(), viewsM.getVideos()),
+                    String.valueOf(j)).b();
+        }
+        AppConfig.supportEmail = homeContentM.getSupportEmail();
+        // The skeleton is hidden only after every section has been added.
+        binding.skeletonView.setShowSkeleton(false);
+        binding.skeletonView.a();
+    }
+}

@@ -1,0 +1,200 @@
+package ir.bridatix.android.telesport.UI.Fragments.Search.View;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import ir.bridatix.android.telesport.MasterPOJO.ContentM;
+import ir.bridatix.android.telesport.MasterPOJO.ServiceM;
+import ir.bridatix.android.telesport.R;
+import ir.bridatix.android.telesport.UI.Activities.Video.View.VideoActivity;
+import ir.bridatix.android.telesport.UI.Fragments.Search.Presenter.SearchPresenter;
+import ir.bridatix.android.telesport.base.BaseFragment;
+import ir.bridatix.android.telesport.databinding.SearchTabsBinding;
+import ir.bridatix.android.telesport.session.AppConfig;
+import ir.bridatix.android.telesport.session.DebugMode;
+
+import java.util.ArrayList;
+
+/**
+ * Search screen with a services tab and a videos tab. The keyboard's search action and the search
+ * button lead to the same request.
+ */
+public class SearchFragment extends BaseFragment implements TextView.OnEditorActionListener, SearchResultListener
+{
+    private SearchTabsBinding binding;
+    private SearchPresenter presenter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(k()), R.layout.fragment_search, container, false);
+        initViews();
+        return binding.getRoot();
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent)
+    {
+        // Reuses the button's click path, so both entry points go through the same keyword check.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH)
+        {
+            searchButton.performClick();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void showProgress()
+    {
+        showLoading();
+        super.showProgress();
+    }
+
+    @Override
+    public void showShortToast(String message)
+    {
+        showLoading();
+        super.showShortToast(message);
+    }
+
+    @Override
+    public void showLongToast(String message)
+    {
+        showLoading();
+        super.showLongToast(message);
+    }
+
+    @Override
+    public void showServices(int count, ArrayList<ServiceM> services)
+    {
+        // Rebuilds the list on every result. Thumbnails are 40% of the screen width, e.g. 432px on
+        // a 1080px screen.
+        binding.servicesRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        binding.servicesRecycler.a(new SpacingDecoration());
+        binding.servicesRecycler.setHasFixedSize(true);
+        binding.servicesRecycler.setAdapter(new ServiceAdapter(context, services, (int) (AppConfig.screenWidth * 0.4), this));
+        // The shown number is the list size, while the empty view follows count.
+        binding.serviceCountTxt.setText(String.valueOf(services != null ? services.size() : 0));
+        if (count == 0)
+            binding.emptyServicesView.setVisibility(View.VISIBLE);
+        else binding.emptyServicesView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showVideos(int count, ArrayList<ContentM> videos)
+    {
+        // Articles are left out of the video results
+        ArrayList<ContentM> ar = new ArrayList<>();
+        for (ContentM contentM : videos)
+        {
+            // Matches the service name exactly; a null service name throws.
+            if (!contentM.getServiceName().equals("Article"))
+            {
+                ar.add(contentM);
+            }
+        }
+        binding.videosRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        binding.videosRecycler.setHasFixedSize(true);
+        binding.videosRecycler.setAdapter(new ContentAdapter(context, ar, (int) (AppConfig.screenWidth * 0.4), this));
+        // The shown count is taken after filtering, but the empty view still follows the count
+        // argument.
+        binding.videoCountTxt.setText(String.valueOf(ar.size()));
+        binding.searchResultLy.setVisibility(View.VISIBLE);
+        if (count == 0)
+            binding.emptyVideosView.setVisibility(View.VISIBLE);
+        else binding.emptyVideosView.setVisibility(View.GONE);
+
+        // Results open on the services tab: its icon is highlighted and the videos panel is
+        // hidden.
+        binding.videoIconImg.setColorFilter(ContextCompat.getColor(context, R.color.gray));
+        binding.serviceIconImg.setColorFilter(ContextCompat.getColor(context, R.color.darkGray));
+        binding.servicesPanel.setVisibility(View.VISIBLE);
+        binding.videosPanel.setVisibility(View.GONE);
+
+        showLoading();
+    }
+
+    @Override
+    public void onServiceClicked(String idService, short contentType)
+    {
+        // A service opens VideoActivity with an empty idVideo and a video with an empty idService;
+        // both extras are always set.
+        startActivity(new Intent(context, VideoActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("idVideo", "")
+                .putExtra("idService", idService));
+    }
+
+    @Override
+    public void onVideoClicked(String idVideo, short contentType)
+    {
+        startActivity(new Intent(context, VideoActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .putExtra("idVideo", idVideo)
+                .putExtra("idService", ""));
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        switch (view.getId())
+        {
+            case R.id.searchImgBtn:
+                // Empty-result views are reset before the new request so the previous ones do not
+                // stay on screen.
+                hideLoading();
+                DebugMode.hideKeyboard(hostView);
+                binding.emptyServicesView.setVisibility(View.GONE);
+                binding.emptyVideosView.setVisibility(View.GONE);
+                presenter.search(searchEdit.getText().toString());
+                break;
+            case R.id.videoLy:
+                binding.videoIconImg.setColorFilter(ContextCompat.getColor(context, R.color.darkGray));
+                binding.serviceIconImg.setColorFilter(ContextCompat.getColor(context, R.color.gray));
+                binding.servicesPanel.setVisibility(View.GONE);
+                binding.videosPanel.setVisibility(View.VISIBLE);
+                break;
+            case R.id.serviceLy:
+                binding.videoIconImg.setColorFilter(ContextCompat.getColor(context, R.color.gray));
+                binding.serviceIconImg.setColorFilter(ContextCompat.getColor(context, R.color.darkGray));
+                binding.servicesPanel.setVisibility(View.VISIBLE);
+                binding.videosPanel.setVisibility(View.GONE);
+                break;
+            case R.id.clearSearchImgBtn:
+                // Clearing an already empty field does nothing.
+                if (!(searchEdit.getText().toString().length() > 0)) return;
+                searchEdit.setText("");
+                break;
+        }
+    }
+
+    @Override
+    public void initViews()
+    {
+        super.initViews();
+        // The presenter is created here, so no click can be handled before initViews has run.
+        presenter = new SearchPresenter(k(), this);
+        setHeader(3, (String) null);
+        onInitViews();
+    }
+
+    @Override
+    public void onInitViews()
+    {
+        // The search button and both tab headers are all handled in onClick.
+        searchButton.setOnClickListener(this);
+        binding.serviceLy.setOnClickListener(this);
+        binding.videoLy.setOnClickListener(this);
+        searchEdit.setOnEditorActionListener(this);
+    }
+}

@@ -1,0 +1,44 @@
+package ir.bridatix.android.telesport.UI.Fragments.Support.Model;
+
+import com.google.a.f;
+import com.google.a.o;
+
+import ir.bridatix.android.telesport.Api.ApiCaller;
+import ir.bridatix.android.telesport.Api.RetrofitClient;
+import ir.bridatix.android.telesport.Api.service.HomeService;
+import ir.bridatix.android.telesport.UI.Fragments.Support.Model.POJO.SupportMS;
+import ir.bridatix.android.telesport.UI.Fragments.Support.presenter.SupportCallback;
+import ir.bridatix.android.telesport.base.ApiResult;
+import ir.bridatix.android.telesport.base.EmptyApiCallback;
+
+/**
+ * Passes the shared API callback on to a SupportCallback. The callback field is overwritten on
+ * each send, so responses go to whichever caller sent last.
+ */
+public class SupportModel extends EmptyApiCallback {
+
+    private SupportCallback callback;
+
+    @Override
+    public void onSuccess(ApiResult result, o obj, String msg) {
+        // request code 1 is the support submission sent below
+        if (result.getCode() == 1)
+            callback.onResponse(obj, msg);
+    }
+
+    @Override
+    public void onFailure(ApiResult result, String msg) {
+        callback.onResult(result, msg);
+    }
+
+
+    public void sendSupport(SupportMS request, SupportCallback callBack) {
+        // This must be set before execute, because both result handlers read this field.
+        this.callback = callBack;
+
+        ApiCaller caller = new ApiCaller();
+        // The request code 1 here must match the check in onSuccess, or successful replies are
+        // dropped.
+        caller.execute(new ApiResult<>(1, RetrofitClient.getRetrofit().a(HomeService.class).insertSuggestion("", new f().a(request))), this);
+    }
+}

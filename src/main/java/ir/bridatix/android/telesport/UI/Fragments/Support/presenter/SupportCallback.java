@@ -1,0 +1,12 @@
+package ir.bridatix.android.telesport.UI.Fragments.Support.presenter;
+
+import com.google.a.o;
+
+import ir.bridatix.android.telesport.base.ApiResponseHandler;
+
+/**
+ * Adds the success path. Failures arrive through the inherited onResult.
+ */
+public interface SupportCallback extends ApiResponseHandler {
+    void onResponse(o response, String msg);
+}

@@ -1,0 +1,33 @@
+package ir.bridatix.android.telesport.UI.Fragments.help;
+
+import android.databinding.f;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebViewClient;
+
+import ir.bridatix.android.telesport.R;
+import ir.bridatix.android.telesport.base.BaseFragment;
+import ir.bridatix.android.telesport.databinding.FragmentGeneralWebViewBinding;
+
+public class HelpFragment extends BaseFragment {
+    private FragmentGeneralWebViewBinding binding;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = f.a(LayoutInflater.from(k()), R.layout.fragment_general_web_view, container, false);
+        initViews();
+        return binding.d();
+    }
+
+    @Override
+    public void initViews() {
+        super.initViews();
+
+        setHeader(1, a(R.string.help));
+
+        binding.webView.setWebViewClient(new WebViewClient());
+        binding.webView.loadUrl("http://www.webapp.example/mobile/help");
+    }
+}

@@ -1,0 +1,66 @@
+package ir.bridatix.android.telesport.UI.Fragments.inbox.presenter;
+
+import android.content.Context;
+
+import com.google.a.o;
+
+import ir.bridatix.android.telesport.MasterPOJO.InboxM;
+import ir.bridatix.android.telesport.UI.Fragments.inbox.request.InboxRequest;
+import ir.bridatix.android.telesport.UI.Fragments.inbox.view.InboxView;
+import ir.bridatix.android.telesport.Utils.NetworkUtils;
+import ir.bridatix.android.telesport.base.ApiResult;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+public class InboxPresenter implements InboxCallback {
+    private Context context;
+    private InboxView view;
+    private InboxRequest request;
+
+    public InboxPresenter(Context context, InboxView view) {
+        this.context = context;
+        this.view = view;
+        request = new InboxRequest();
+    }
+
+    public void loadInbox() {
+        if (NetworkUtils.getInstance().isConnected()) {
+            request.loadInbox(this);
+        } else {
+            view.showProgress();
+        }
+    }
+
+    public void sendInbox() {
+        if (NetworkUtils.getInstance().isConnected()) {
+            request.postInbox(this);
+        } else {
+            view.showProgress();
+        }
+    }
+
+    @Override
+    public void onResult(ApiResult apiResult, String message) {
+        view.showShortToast(message);
+    }
+
+    @Override
+    public void onInboxLoaded(o result, String message) {
+        Type listType = new com.google.a.c.a_2<List<InboxM>>() {
+        }.b();
+        ArrayList<InboxM> items = new com.google.a.g().a().b().a(result.a("GcmMessages").o(), listType);
+
+        if (items.size() > 0) {
+            view.showInbox(items);
+        } else {
+            view.showEmpty();
+        }
+    }
+
+    @Override
+    public void onSendResult(o result, String message) {
+        view.showLongToast(result.a("Result").c());
+    }
+}

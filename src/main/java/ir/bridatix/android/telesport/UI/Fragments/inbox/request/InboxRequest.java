@@ -1,0 +1,44 @@
+package ir.bridatix.android.telesport.UI.Fragments.inbox.request;
+
+import com.google.a.o;
+
+import ir.bridatix.android.telesport.Api.ApiCaller;
+import ir.bridatix.android.telesport.Api.ModelServer.RequestBaseM;
+import ir.bridatix.android.telesport.Api.RetrofitClient;
+import ir.bridatix.android.telesport.Api.service.HomeService;
+import ir.bridatix.android.telesport.UI.Fragments.inbox.presenter.InboxCallback;
+import ir.bridatix.android.telesport.base.ApiResult;
+import ir.bridatix.android.telesport.base.EmptyApiCallback;
+
+public class InboxRequest extends EmptyApiCallback {
+    private InboxCallback presenter;
+
+    @Override
+    public void onSuccess(ApiResult apiResult, o result, String message) {
+        switch (apiResult.getCode()) {
+            case 1:
+                presenter.onInboxLoaded(result, message);
+                break;
+            case 2:
+                presenter.onSendResult(result, message);
+                break;
+        }
+    }
+
+    @Override
+    public void onFailure(ApiResult apiResult, String message) {
+        presenter.onResult(apiResult, message);
+    }
+
+    public void loadInbox(InboxCallback presenter) {
+        this.presenter = presenter;
+        ApiCaller caller = new ApiCaller();
+        caller.execute(new ApiResult<>(1, RetrofitClient.getRetrofit().a(HomeService.class).getGcmMessages(new RequestBaseM())), this);
+    }
+
+    public void postInbox(InboxCallback presenter) {
+        this.presenter = presenter;
+        ApiCaller caller = new ApiCaller();
+        caller.execute(new ApiResult<>(2, RetrofitClient.getRetrofit().a(HomeService.class).getCreditRequest("", new com.google.a.f().a(new RequestBaseM()))), this);
+    }
+}

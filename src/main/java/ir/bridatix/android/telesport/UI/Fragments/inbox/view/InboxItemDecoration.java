@@ -1,0 +1,29 @@
+package ir.bridatix.android.telesport.UI.Fragments.inbox.view;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import ir.bridatix.android.telesport.Utils.DimensionUtils;
+
+class InboxItemDecoration extends RecyclerView.h {
+    private int spacing;
+
+    InboxItemDecoration() {
+        spacing = DimensionUtils.dpToPx(8);
+    }
+
+    @Override
+    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
+        super.a(outRect, view, parent, state);
+
+        int position = parent.f(view);
+
+        outRect.right += spacing;
+        outRect.bottom += spacing;
+        outRect.left += spacing;
+
+        if (position == parent.getAdapter().a() - 1)
+            outRect.top += spacing;
+    }
+}

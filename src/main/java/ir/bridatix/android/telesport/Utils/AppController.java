@@ -1,0 +1,43 @@
+package ir.bridatix.android.telesport.Utils;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.onesignal.aj;
+
+import ir.bridatix.android.telesport.Utils.logging.Logger;
+import ir.bridatix.android.telesport.session.AppConfig;
+import ir.bridatix.android.telesport.session.DebugMode;
+
+/**
+ * Application class. Initialises third-party libraries and the global values that are needed
+ * when the app starts.
+ */
+
+public class AppController extends android.support.e.b_2 {
+    private static AppController instance;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        instance = this;
+        FirebaseAnalytics.getInstance(this);
+        AppSettings.getInstance().apply(AppSettings.DEFAULT);
+        io.a.a.a.c_2.a(this, new com.crashlytics.android.a_2());
+        AnalyticsTracker.getInstance().logFreshInstall(this);
+        AppConfig.screenWidth = ScreenMetrics.getInstance().getWidth();
+        AppConfig.screenHeight = ScreenMetrics.getInstance().getHeight();
+        new Logger();
+
+        if (!DebugMode.isEnabled())
+            aj.a(this).a();
+    }
+
+    /**
+     * Will return instance of this class.
+     *
+     * @return An instance of this class.
+     */
+    public static synchronized AppController getInstance() {
+        return instance;
+    }
+}

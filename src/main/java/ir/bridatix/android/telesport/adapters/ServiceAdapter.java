@@ -1,0 +1,111 @@
+package ir.bridatix.android.telesport.adapters;
+
+import android.content.Context;
+import android.databinding.f;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.b.a.t;
+
+import ir.bridatix.android.telesport.MasterPOJO.ServiceM;
+import ir.bridatix.android.telesport.R;
+import ir.bridatix.android.telesport.databinding.ServiceItemBinding;
+import ir.bridatix.android.telesport.session.AppConfig;
+
+import java.util.ArrayList;
+
+/**
+ * Service rows with an image sized from screen width; a click reports the service id.
+ */
+public class ServiceAdapter extends RecyclerView.a_2
+{
+    private Context context;
+    private ArrayList<ServiceM> services;
+    private ItemClickListener listener;
+
+    /**
+     * The caller's list is held by reference, not copied.
+     */
+    public ServiceAdapter(Context context, ArrayList<ServiceM> services, ItemClickListener listener)
+    {
+        this.context = context;
+        this.services = services;
+        this.listener = listener;
+    }
+
+
+    class ServiceViewHolder extends RecyclerView.x implements View.OnClickListener
+    {
+        private ServiceItemBinding binding;
+
+        ServiceViewHolder(ServiceItemBinding binding)
+        {
+            super(binding.d());
+            this.binding = binding;
+            // The image height is 40% of AppConfig.screenWidth, e.g. 1080 gives 432. It is set
+            // once per holder and does not depend on the item.
+            this.binding.serviceImgv.getLayoutParams().height = (int) (AppConfig.screenWidth * 0.4);
+            this.binding.d().setOnClickListener(this);
+        }
+
+        public void bind(ServiceM service)
+        {
+            // Null and empty thumbnails skip loading.
+            if (service.getServiceThumb() != null && service.getServiceThumb().length() > 0) {
+                t.a(context).a(service.getServiceThumb()).a().c().a(binding.serviceImgv);
+            }
+            binding.titleTv.setText(service.getServiceName());
+            binding.descTv.setText(service.getServiceDescription());
+            binding.a();
+        }
+
+        @Override
+        public void onClick(View view)
+        {
+            // Passes getIdService of the item at index e().
+            listener.onItemClick(services.get(e()).getIdService());
+        }
+
+
+    }
+
+    @Override
+    public ServiceViewHolder a(ViewGroup parent, int viewType)
+    {
+        return createViewHolder(parent, viewType);
+    }
+
+    public ServiceViewHolder createViewHolder(ViewGroup parent, int viewType)
+    {
+        ServiceItemBinding binding = f.a(LayoutInflater.from(parent.getContext()), R.layout.item_service, parent, false);
+        ServiceViewHolder vh = new ServiceViewHolder(binding);
+        return vh;
+    }
+
+    @Override
+    public void a(RecyclerView.x holder, int position)
+    {
+        bindViewHolder((ServiceViewHolder) holder, position);
+    }
+
+    public void bindViewHolder(ServiceViewHolder holder, int position)
+    {
+        // Nothing is bound while the list is empty.
+        if (services.size() > 0)
+            holder.bind(services.get(position));
+    }
+
+    @Override
+    public int a()
+    {
+        return services.size();
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView)
+    {
+        super.a(recyclerView);
+    }
+}
