@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.content.a_2;
-import android.support.v7.app.k;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatDialog;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.CardView;
 import android.util.TypedValue;
@@ -18,7 +18,7 @@ import android.widget.TextView;
  * A message dialog with a title and up to two buttons. Instances come only from
  * DialogBuilder.build(), which shows the dialog at once.
  */
-public class MessageDialog extends k implements View.OnClickListener {
+public class MessageDialog extends AppCompatDialog implements View.OnClickListener {
 
     private final int dialogId;
     private final String title;
@@ -101,7 +101,7 @@ public class MessageDialog extends k implements View.OnClickListener {
                 rootView.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             }
         }
-        titleTv.setTextColor(a_2.c(getContext(), titleColor));
+        titleTv.setTextColor(ContextCompat.getColor(getContext(), titleColor));
         // Sizes are read as sp, so the defaults of 16 for the title and 14 for the buttons scale
         // with the user's font setting.
         titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize);
@@ -112,7 +112,7 @@ public class MessageDialog extends k implements View.OnClickListener {
         } else {
             assert positiveBtn != null;
             positiveBtn.setText(positiveText);
-            positiveBtn.setTextColor(a_2.c(getContext(), positiveColor));
+            positiveBtn.setTextColor(ContextCompat.getColor(getContext(), positiveColor));
             positiveBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, positiveSize);
             positiveBtn.setOnClickListener(this);
         }
@@ -122,7 +122,7 @@ public class MessageDialog extends k implements View.OnClickListener {
         } else {
             assert negativeBtn != null;
             negativeBtn.setText(negativeText);
-            negativeBtn.setTextColor(a_2.c(getContext(), negativeColor));
+            negativeBtn.setTextColor(ContextCompat.getColor(getContext(), negativeColor));
             negativeBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, negativeSize);
             negativeBtn.setOnClickListener(this);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.crashlytics.android.a.m;
+import com.crashlytics.android.answers.CustomEvent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ir.bridatix.android.telesport.session.Preferences;
@@ -27,9 +27,9 @@ public class AnalyticsTracker {
 
     public void logRegistered(Context context) {
         try {
-            com.crashlytics.android.a.b_2.c().a(new m(registeredEvent).a("mobile", Preferences.getInstance().getPhone()));
+            com.crashlytics.android.answers.Answers.getInstance().logCustom(new CustomEvent(registeredEvent).putCustomAttribute("mobile", Preferences.getInstance().getPhone()));
         } catch (Exception e) {
-            com.crashlytics.android.a.b_2.c().a(new m(registeredEvent + " Failed"));
+            com.crashlytics.android.answers.Answers.getInstance().logCustom(new CustomEvent(registeredEvent + " Failed"));
         }
 
         try {
@@ -43,9 +43,9 @@ public class AnalyticsTracker {
 
     public void logVerified(Context context) {
         try {
-            com.crashlytics.android.a.b_2.c().a(new m(verifiedEvent).a("mobile", Preferences.getInstance().getPhone()));
+            com.crashlytics.android.answers.Answers.getInstance().logCustom(new CustomEvent(verifiedEvent).putCustomAttribute("mobile", Preferences.getInstance().getPhone()));
         } catch (Exception e) {
-            com.crashlytics.android.a.b_2.c().a(new m(verifiedEvent + " Failed"));
+            com.crashlytics.android.answers.Answers.getInstance().logCustom(new CustomEvent(verifiedEvent + " Failed"));
         }
 
         try {
@@ -60,10 +60,10 @@ public class AnalyticsTracker {
     void logFreshInstall(Context context) {
         if (Preferences.getInstance().isFirstRun()) {
             try {
-                com.crashlytics.android.a.b_2.c().a(new m(freshInstallEvent).a("Brand_Model_Version", Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT));
+                com.crashlytics.android.answers.Answers.getInstance().logCustom(new CustomEvent(freshInstallEvent).putCustomAttribute("Brand_Model_Version", Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT));
                 Preferences.getInstance().markFirstRunDone();
             } catch (Exception e) {
-                com.crashlytics.android.a.b_2.c().a(new m(freshInstallEvent + " Failed"));
+                com.crashlytics.android.answers.Answers.getInstance().logCustom(new CustomEvent(freshInstallEvent + " Failed"));
             }
 
             try {

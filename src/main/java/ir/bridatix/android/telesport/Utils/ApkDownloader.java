@@ -72,7 +72,7 @@ public class ApkDownloader extends AsyncTask {
 
             if (Build.VERSION.SDK_INT >= 24) {
                 // temp permission for receiving app to read this file
-                Uri apkUri = FileProvider.a(AppController.getInstance(), "ir.bridatix.android.telesport.fileprovider", file);
+                Uri apkUri = FileProvider.getUriForFile(AppController.getInstance(), "ir.bridatix.android.telesport.fileprovider", file);
 
                 Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
                 intent.setData(apkUri);

@@ -1,7 +1,7 @@
 package ir.bridatix.android.telesport.Utils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.onesignal.aj;
+import com.onesignal.OneSignal;
 
 import ir.bridatix.android.telesport.Utils.logging.Logger;
 import ir.bridatix.android.telesport.session.AppConfig;
@@ -12,7 +12,7 @@ import ir.bridatix.android.telesport.session.DebugMode;
  * when the app starts.
  */
 
-public class AppController extends android.support.e.b_2 {
+public class AppController extends android.support.multidex.MultiDexApplication {
     private static AppController instance;
 
     @Override
@@ -22,14 +22,14 @@ public class AppController extends android.support.e.b_2 {
         instance = this;
         FirebaseAnalytics.getInstance(this);
         AppSettings.getInstance().apply(AppSettings.DEFAULT);
-        io.a.a.a.c_2.a(this, new com.crashlytics.android.a_2());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
         AnalyticsTracker.getInstance().logFreshInstall(this);
         AppConfig.screenWidth = ScreenMetrics.getInstance().getWidth();
         AppConfig.screenHeight = ScreenMetrics.getInstance().getHeight();
         new Logger();
 
         if (!DebugMode.isEnabled())
-            aj.a(this).a();
+            OneSignal.startInit(this).init();
     }
 
     /**

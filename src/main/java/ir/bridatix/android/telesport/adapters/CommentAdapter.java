@@ -1,6 +1,6 @@
 package ir.bridatix.android.telesport.adapters;
 
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,11 +15,11 @@ import java.util.ArrayList;
 /**
  * The caller's list is held, not copied, so later changes to it are what gets shown.
  */
-public class CommentAdapter extends RecyclerView.a_2
+public class CommentAdapter extends RecyclerView.Adapter
 {
     private ArrayList<CommentM> comments = new ArrayList<>();
     /**
-     * Overwritten on each createViewHolder; each holder keeps its own binding.
+     * Overwritten on each createHolder; each holder keeps its own binding.
      */
     private CommentItemBinding binding;
 
@@ -29,13 +29,13 @@ public class CommentAdapter extends RecyclerView.a_2
     }
 
 
-    class CommentViewHolder extends RecyclerView.x
+    class CommentViewHolder extends RecyclerView.ViewHolder
     {
         private CommentItemBinding binding;
 
         CommentViewHolder(CommentItemBinding binding)
         {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -45,30 +45,30 @@ public class CommentAdapter extends RecyclerView.a_2
             binding.commentTv.setText(comment.getComment());
             // Both branches set visibility because holders are reused; setting only one would
             // leave a stale separator from an earlier row.
-            if (e() == comments.size()-1){
+            if (getAdapterPosition() == comments.size()-1){
                 binding.separator.setVisibility(View.GONE);
             }else{
                 binding.separator.setVisibility(View.VISIBLE);
             }
-            binding.a();
+            binding.executePendingBindings();
         }
     }
 
     @Override
-    public CommentViewHolder a(ViewGroup parent, int viewType)
+    public CommentViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        return createViewHolder(parent, viewType);
+        return createHolder(parent, viewType);
     }
 
-    public CommentViewHolder createViewHolder(ViewGroup parent, int viewType)
+    public CommentViewHolder createHolder(ViewGroup parent, int viewType)
     {
-        binding = f.a(LayoutInflater.from(parent.getContext()), R.layout.item_comment, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_comment, parent, false);
         CommentViewHolder vh = new CommentViewHolder(binding);
         return vh;
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         bindViewHolder((CommentViewHolder) holder, position);
     }
@@ -79,14 +79,14 @@ public class CommentAdapter extends RecyclerView.a_2
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         return comments.size();
     }
 
     @Override
-    public void a(RecyclerView recyclerView)
+    public void onAttachedToRecyclerView(RecyclerView recyclerView)
     {
-        super.a(recyclerView);
+        super.onAttachedToRecyclerView(recyclerView);
     }
 }

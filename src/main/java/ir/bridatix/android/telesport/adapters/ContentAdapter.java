@@ -1,13 +1,13 @@
 package ir.bridatix.android.telesport.adapters;
 
 import android.content.Context;
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ir.bridatix.android.telesport.MasterPOJO.ContentM;
 import ir.bridatix.android.telesport.R;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Rows use thumbnails sized from thumbWidth and report the content id on click.
  */
-public class ContentAdapter extends RecyclerView.a_2
+public class ContentAdapter extends RecyclerView.Adapter
 {
     private Context context;
     private ArrayList<ContentM> contents;
@@ -38,13 +38,13 @@ public class ContentAdapter extends RecyclerView.a_2
     }
 
 
-    class ContentViewHolder extends RecyclerView.x implements View.OnClickListener
+    class ContentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
         private ItemCoinBinding binding;
 
         ContentViewHolder(ItemCoinBinding binding)
         {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
             // Sizes are set once per holder because thumbWidth is fixed for the adapter.
             this.binding.contentImgv.getLayoutParams().width = thumbWidth;
@@ -52,7 +52,7 @@ public class ContentAdapter extends RecyclerView.a_2
             // container gets the same height as the image.
             this.binding.contentImgv.getLayoutParams().height = (int) (thumbWidth * 0.5625);
             this.binding.contentRly.getLayoutParams().height = (int) (thumbWidth * 0.5625);
-            this.binding.d().setOnClickListener(this);
+            this.binding.getRoot().setOnClickListener(this);
         }
 
         public void bind(ContentM content)
@@ -60,7 +60,7 @@ public class ContentAdapter extends RecyclerView.a_2
             // Loads only a non-empty thumbnail. getVideoThumb must not return null, since there is
             // no null check here.
             if (content.getVideoThumb().length()>0) {
-                t.a(context).a(content.getVideoThumb()).a().d().a(binding.contentImgv);
+                Picasso.with(context).load(content.getVideoThumb()).fit().centerInside().into(binding.contentImgv);
             }
             binding.titleTv.setText(content.getServiceName());
             binding.subTitleTv.setText(content.getVideoName());
@@ -77,39 +77,39 @@ public class ContentAdapter extends RecyclerView.a_2
                     break;
             }
             // Both branches are set because holders are reused across rows.
-            if (e() == contents.size()-1){
+            if (getAdapterPosition() == contents.size()-1){
                 binding.separator.setVisibility(View.GONE);
             }else{
                 binding.separator.setVisibility(View.VISIBLE);
             }
-            binding.a();
+            binding.executePendingBindings();
         }
 
         @Override
         public void onClick(View view)
         {
-            // Passes getIdContent of the item at index e().
-            listener.onItemClick(contents.get(e()).getIdContent());
+            // Passes getIdContent of the item at index getAdapterPosition().
+            listener.onItemClick(contents.get(getAdapterPosition()).getIdContent());
         }
 
 
     }
 
     @Override
-    public ContentViewHolder a(ViewGroup parent, int viewType)
+    public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        return createViewHolder(parent, viewType);
+        return createHolder(parent, viewType);
     }
 
-    public ContentViewHolder createViewHolder(ViewGroup parent, int viewType)
+    public ContentViewHolder createHolder(ViewGroup parent, int viewType)
     {
-        ItemCoinBinding binding = f.a(LayoutInflater.from(parent.getContext()), R.layout.item_related_content, parent, false);
+        ItemCoinBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_related_content, parent, false);
         ContentViewHolder vh = new ContentViewHolder(binding);
         return vh;
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         bindViewHolder((ContentViewHolder) holder, position);
     }
@@ -122,14 +122,14 @@ public class ContentAdapter extends RecyclerView.a_2
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         return contents.size();
     }
 
     @Override
-    public void a(RecyclerView recyclerView)
+    public void onAttachedToRecyclerView(RecyclerView recyclerView)
     {
-        super.a(recyclerView);
+        super.onAttachedToRecyclerView(recyclerView);
     }
 }

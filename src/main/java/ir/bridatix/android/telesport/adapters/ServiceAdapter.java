@@ -1,13 +1,13 @@
 package ir.bridatix.android.telesport.adapters;
 
 import android.content.Context;
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ir.bridatix.android.telesport.MasterPOJO.ServiceM;
 import ir.bridatix.android.telesport.R;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Service rows with an image sized from screen width; a click reports the service id.
  */
-public class ServiceAdapter extends RecyclerView.a_2
+public class ServiceAdapter extends RecyclerView.Adapter
 {
     private Context context;
     private ArrayList<ServiceM> services;
@@ -36,56 +36,56 @@ public class ServiceAdapter extends RecyclerView.a_2
     }
 
 
-    class ServiceViewHolder extends RecyclerView.x implements View.OnClickListener
+    class ServiceViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
         private ServiceItemBinding binding;
 
         ServiceViewHolder(ServiceItemBinding binding)
         {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
             // The image height is 40% of AppConfig.screenWidth, e.g. 1080 gives 432. It is set
             // once per holder and does not depend on the item.
             this.binding.serviceImgv.getLayoutParams().height = (int) (AppConfig.screenWidth * 0.4);
-            this.binding.d().setOnClickListener(this);
+            this.binding.getRoot().setOnClickListener(this);
         }
 
         public void bind(ServiceM service)
         {
             // Null and empty thumbnails skip loading.
             if (service.getServiceThumb() != null && service.getServiceThumb().length() > 0) {
-                t.a(context).a(service.getServiceThumb()).a().c().a(binding.serviceImgv);
+                Picasso.with(context).load(service.getServiceThumb()).fit().centerCrop().into(binding.serviceImgv);
             }
             binding.titleTv.setText(service.getServiceName());
             binding.descTv.setText(service.getServiceDescription());
-            binding.a();
+            binding.executePendingBindings();
         }
 
         @Override
         public void onClick(View view)
         {
-            // Passes getIdService of the item at index e().
-            listener.onItemClick(services.get(e()).getIdService());
+            // Passes getIdService of the item at index getAdapterPosition().
+            listener.onItemClick(services.get(getAdapterPosition()).getIdService());
         }
 
 
     }
 
     @Override
-    public ServiceViewHolder a(ViewGroup parent, int viewType)
+    public ServiceViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        return createViewHolder(parent, viewType);
+        return createHolder(parent, viewType);
     }
 
-    public ServiceViewHolder createViewHolder(ViewGroup parent, int viewType)
+    public ServiceViewHolder createHolder(ViewGroup parent, int viewType)
     {
-        ServiceItemBinding binding = f.a(LayoutInflater.from(parent.getContext()), R.layout.item_service, parent, false);
+        ServiceItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_service, parent, false);
         ServiceViewHolder vh = new ServiceViewHolder(binding);
         return vh;
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         bindViewHolder((ServiceViewHolder) holder, position);
     }
@@ -98,14 +98,14 @@ public class ServiceAdapter extends RecyclerView.a_2
     }
 
     @Override
-    public int a()
+    public int getItemCount()
     {
         return services.size();
     }
 
     @Override
-    public void a(RecyclerView recyclerView)
+    public void onAttachedToRecyclerView(RecyclerView recyclerView)
     {
-        super.a(recyclerView);
+        super.onAttachedToRecyclerView(recyclerView);
     }
 }

@@ -3,7 +3,7 @@ package ir.bridatix.android.telesport.base;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatImageButton;
 import android.view.View;
 import android.view.Window;
@@ -17,7 +17,7 @@ import ir.ui.toast.ToastMessage;
 /**
  * Keeps context pointing at this activity so the dialog and toast helpers can use it.
  */
-public abstract class BaseActivity extends c_2 implements View.OnClickListener, BaseView
+public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener, BaseView
 {
     public AppCompatImageButton backButton;
     public TextView titleView;
@@ -103,7 +103,7 @@ public abstract class BaseActivity extends c_2 implements View.OnClickListener, 
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
             // finally change the color
-            window.setStatusBarColor(android.support.v4.content.a_2.c(context, color));
+            window.setStatusBarColor(android.support.v4.content.ContextCompat.getColor(context, color));
         }
     }
 

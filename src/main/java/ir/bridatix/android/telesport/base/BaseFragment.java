@@ -1,8 +1,8 @@
 package ir.bridatix.android.telesport.base;
 
 import android.content.Context;
-import android.support.v4.app.i;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatImageButton;
 import android.view.View;
@@ -16,11 +16,11 @@ import ir.peldetra.DialogBuilder;
 import ir.ui.toast.ToastMessage;
 
 /**
- * Shared header, search bar and feedback helpers. context and hostView are set in a(Context) and
- * set again in t().
+ * Shared header, search bar and feedback helpers. context and hostView are set in onAttach(Context) and
+ * set again in onResume().
  */
-public class BaseFragment extends i implements View.OnClickListener, BaseView {
-    public j hostView;
+public class BaseFragment extends Fragment implements View.OnClickListener, BaseView {
+    public FragmentActivity hostView;
     public TextView titleView;
     public AppCompatImageButton backButton, confirmButton, searchButton, clearButton;
     public AppCompatEditText searchEdit;
@@ -29,18 +29,18 @@ public class BaseFragment extends i implements View.OnClickListener, BaseView {
     protected Context context;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
-        hostView = m();
+        hostView = getActivity();
     }
 
     @Override
-    public void t() {
+    public void onResume() {
         // Both fields are read again before the superclass runs, so they are current on each call.
-        context = k();
-        hostView = m();
-        super.t();
+        context = getContext();
+        hostView = getActivity();
+        super.onResume();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class BaseFragment extends i implements View.OnClickListener, BaseView {
                 backButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        hostView.f().b();
+                        hostView.getSupportFragmentManager().popBackStack();
                     }
                 });
                 break;
@@ -119,7 +119,7 @@ public class BaseFragment extends i implements View.OnClickListener, BaseView {
                 backButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        hostView.f().b();
+                        hostView.getSupportFragmentManager().popBackStack();
                     }
                 });
                 break;
@@ -144,12 +144,12 @@ public class BaseFragment extends i implements View.OnClickListener, BaseView {
      */
     public void hideLoading() {
         searchButton.setVisibility(View.GONE);
-        loadingView.a();
+        loadingView.show();
     }
 
     public void showLoading() {
         searchButton.setVisibility(View.VISIBLE);
-        loadingView.c();
+        loadingView.hide();
     }
 
     public void onInitViews() {

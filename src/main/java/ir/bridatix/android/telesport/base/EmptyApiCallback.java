@@ -1,6 +1,6 @@
 package ir.bridatix.android.telesport.base;
 
-import com.google.a.o;
+import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.Api.ApiCallback;
 
@@ -16,7 +16,7 @@ public class EmptyApiCallback implements ApiCallback
     }
 
     @Override
-    public void onSuccess(ApiResult result, o data, String message)
+    public void onSuccess(ApiResult result, JsonObject data, String message)
     {
 
     }

@@ -1,18 +1,18 @@
 package ir.bridatix.android.telesport.UI.Fragments.View;
 
 import android.content.Intent;
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
 import android.view.MenuItem;
 
 import ir.bridatix.android.telesport.R;
 import ir.bridatix.android.telesport.UI.Fragments.Category.view.CategoryFilterDialog;
 import ir.bridatix.android.telesport.UI.Fragments.Category.view.CategoryFragment;
-import ir.bridatix.android.telesport.UI.Fragments.Home.view.HomeFragment;
+import ir.bridatix.android.telesport.UI.Fragments.Home.View.HomeFragment;
 import ir.bridatix.android.telesport.UI.Fragments.Profile.view.ProfileFragment;
-import ir.bridatix.android.telesport.UI.Fragments.Search.view.SearchFragment;
+import ir.bridatix.android.telesport.UI.Fragments.Search.View.SearchFragment;
 import ir.bridatix.android.telesport.UI.Fragments.inbox.view.InboxFragment;
 import ir.bridatix.android.telesport.base.BaseActivity;
 import ir.bridatix.android.telesport.base.BaseFragment;
@@ -23,13 +23,13 @@ import ir.bridatix.android.telesport.session.DebugMode;
  * Hosts the bottom navigation. Every tab switch goes through navigateTo, which rebuilds the
  * container content.
  */
-public class MainActivity extends BaseActivity implements BottomNavigationView.b_2, CategoryFilterDialog.OnFilterSelectedListener {
+public class MainActivity extends BaseActivity implements BottomNavigationView.OnNavigationItemSelectedListener, CategoryFilterDialog.OnFilterSelectedListener {
     MainActivityBinding binding;
 
     private String textBody, currentTag;
     private short lunchedFrom;
 
-    n fragmentManager = f();
+    FragmentManager fragmentManager = getSupportFragmentManager();
 
     /**
      * Also called from onCreate with the launch intent, so extras are read on first launch and on
@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = f.a(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         // Must run before init, which reads lunchedFrom to choose the first screen.
         onNewIntent(getIntent());
         init();
@@ -63,8 +63,8 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
     public void onBackPressed() {
         // Back from any tab other than home lands on home first. finish runs only when home is
         // selected.
-        if (fragmentManager.d() > 1)
-            fragmentManager.b();
+        if (fragmentManager.getBackStackEntryCount() > 1)
+            fragmentManager.popBackStack();
         else if (R.id.home != binding.navigation.getSelectedItemId()) {
             binding.navigation.getMenu().getItem(3).setChecked(true);
             navigateTo(R.id.home);
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         navigateTo(item.getItemId());
         return true;
     }
@@ -116,7 +116,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
     }
 
     private void navigateTo(int id) {
-        for (int k = 0; k < fragmentManager.d(); k++) fragmentManager.b();
+        for (int k = 0; k < fragmentManager.getBackStackEntryCount(); k++) fragmentManager.popBackStack();
 
         BaseFragment nextFragment = null;
 
@@ -141,11 +141,11 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
         // The tag is the menu id as text. For example, the category tab is stored under
         // String.valueOf(R.id.category).
         currentTag = String.valueOf(id);
-        fragmentManager.a()
-                .a((String) null)
-                .a(nextFragment, String.valueOf(id))
-                .a(R.id.container, nextFragment)
-                .b();
+        fragmentManager.beginTransaction()
+                .addToBackStack((String) null)
+                .add(nextFragment, String.valueOf(id))
+                .replace(R.id.container, nextFragment)
+                .commit();
     }
 
     /**
@@ -154,6 +154,6 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.b
      */
     @Override
     public void onFilterSelected(String selectedCategories) {
-        ((CategoryFragment) f().a(currentTag)).setCategoryType(selectedCategories);
+        ((CategoryFragment) getSupportFragmentManager().findFragmentByTag(currentTag)).setCategoryType(selectedCategories);
     }
 }

@@ -1,6 +1,6 @@
 package ir.bridatix.android.telesport.UI.Fragments.help;
 
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,17 +15,17 @@ public class HelpFragment extends BaseFragment {
     private FragmentGeneralWebViewBinding binding;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = f.a(LayoutInflater.from(k()), R.layout.fragment_general_web_view, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_general_web_view, container, false);
         initViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
     public void initViews() {
         super.initViews();
 
-        setHeader(1, a(R.string.help));
+        setHeader(1, getString(R.string.help));
 
         binding.webView.setWebViewClient(new WebViewClient());
         binding.webView.loadUrl("http://www.webapp.example/mobile/help");

@@ -15,8 +15,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import ir.peldetra.DialogBuilder;
-import ir.peldetra.PositiveListener;
+import ir.peldetra.MessageDialog.DialogBuilder;
+import ir.peldetra.MessageDialog.PositiveListener;
 import ir.bridatix.android.telesport.R;
 import ir.bridatix.android.telesport.UI.Activities.Login.b.LoginPresenter;
 import ir.bridatix.android.telesport.UI.Fragments.View.MainActivity;

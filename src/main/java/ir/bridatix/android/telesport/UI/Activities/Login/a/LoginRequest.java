@@ -45,14 +45,14 @@ public class LoginRequest extends EmptyApiCallback {
         this.listener = listener;
         new ApiCaller().execute(new ApiResult<>(1,
                 RetrofitClient.getRetrofit().create(HomeService.class)
-                        .sendRegisterVerifyCodeOtp("", new Gson().a(sendCodeRequest))), this);
+                        .sendRegisterVerifyCodeOtp("", new Gson().toJson(sendCodeRequest))), this);
     }
 
     public void verifyCode(LoginSM codeRequest, LoginResultListener listener) {
         this.listener = listener;
         new ApiCaller().execute(new ApiResult<>(2,
                 RetrofitClient.getRetrofit().create(HomeService.class)
-                        .checkVerifyCodeAndRegisterOtp("", new Gson().a(codeRequest))), this);
+                        .checkVerifyCodeAndRegisterOtp("", new Gson().toJson(codeRequest))), this);
     }
 
 }

@@ -71,8 +71,8 @@ public class LoginPresenter implements LoginResultListener {
     public void onCodeSent(JsonObject data, String message) {
         // Status 2 or 3 means a code was sent. Any other status shows a fixed wait message
         // instead.
-        if ((data.a("Status").h() == 2) || (data.a("Status").h() == 3)) {
-            AnalyticsTracker.getInstance().logRegistration(context);
+        if ((data.get("Status").getAsInt() == 2) || (data.get("Status").getAsInt() == 3)) {
+            AnalyticsTracker.getInstance().logRegistered(context);
             view.showOtpDialog();
         } else {
             view.showShortToast("برای ارسال مجدد شماره تلفن 5 دقیقه صبر نمایید");
@@ -82,14 +82,14 @@ public class LoginPresenter implements LoginResultListener {
 
     @Override
     public void onVerifyResult(JsonObject data, String message) {
-        if ((data.a("Status").h() == 2) || (data.a("Status").h() == 3)) {
+        if ((data.get("Status").getAsInt() == 2) || (data.get("Status").getAsInt() == 3)) {
             // The token is saved before navigateToMain, so the next screen already has it. Status
             // 4 means a wrong code.
-            Preferences.getInstance().setToken(data.a("UserInfo").n().a("Token").n().a("access_token").c());
-            Preferences.getInstance().setUserId(data.a("UserInfo").n().a("Token").n().a("token_type").c());
-            AnalyticsTracker.getInstance().logVerification(context);
+            Preferences.getInstance().setToken(data.get("UserInfo").getAsJsonObject().get("Token").getAsJsonObject().get("access_token").getAsString());
+            Preferences.getInstance().setUserId(data.get("UserInfo").getAsJsonObject().get("Token").getAsJsonObject().get("token_type").getAsString());
+            AnalyticsTracker.getInstance().logVerified(context);
             view.navigateToMain();
-        } else if (data.a("Status").h() == 4) {
+        } else if (data.get("Status").getAsInt() == 4) {
             view.showShortToast("کد وارد شده اشتباه می‌باشد");
         } else {
             view.showShortToast(context.getString(R.string.tryAgain));

@@ -1,7 +1,7 @@
 package ir.bridatix.android.telesport.UI.Activities.Service.Model;
 
-import com.google.a.f;
-import com.google.a.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.Api.ApiCaller;
 import ir.bridatix.android.telesport.Api.RetrofitClient;
@@ -19,7 +19,7 @@ public class ServiceModel extends EmptyApiCallback {
     private ServicePresenterInterface presenter;
 
     @Override
-    public void onSuccess(ApiResult apiResult, o response, String message) {
+    public void onSuccess(ApiResult apiResult, JsonObject response, String message) {
         presenter.onSuccess(response,message);
     }
 
@@ -34,9 +34,9 @@ public class ServiceModel extends EmptyApiCallback {
      */
     public void requestServices(ServiceSM serviceSM, ServicePresenterInterface presenter) {
         this.presenter = presenter;
-        ApiResult<?> result = new ApiResult<>(
+        ApiResult result = new ApiResult<>(
                 1,
-                RetrofitClient.getRetrofit().a(CategoryService.class).getCategoryInfo("", new f().a(serviceSM))
+                RetrofitClient.getRetrofit().create(CategoryService.class).getCategoryInfo("", new Gson().toJson(serviceSM))
         );
         new ApiCaller().execute(result, this);
     }

@@ -17,7 +17,7 @@ class MarginItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        int itemPosition = parent.f(view);
+        int itemPosition = parent.getChildAdapterPosition(view);
 
         // Adds to whatever the base class left in outRect rather than overwriting it.
         outRect.top += margin;

@@ -119,7 +119,7 @@ public class ServiceView extends BaseActivity implements SwipeRefreshLayout.OnRe
         presenter = new ServicePresenter(context, this);
         setupToolbar(0, R.color.primaryColor, null);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        binding.recyclerView.a(new MarginItemDecoration());
+        binding.recyclerView.addItemDecoration(new MarginItemDecoration());
         binding.recyclerView.setHasFixedSize(true);
         binding.toolbar.titleView.setText(titleCategory);
         // Loads the first page without waiting for a pull.

@@ -2,9 +2,9 @@ package ir.bridatix.android.telesport.UI.Activities.Service.presenter;
 
 import android.content.Context;
 
-import com.google.a.c.a_2;
-import com.google.a.g;
-import com.google.a.o;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.MasterPOJO.ServiceM;
 import ir.bridatix.android.telesport.UI.Activities.Service.Model.POJO.ServiceSM;
@@ -47,10 +47,10 @@ public class ServicePresenter implements ServicePresenterInterface {
     }
 
     @Override
-    public void onSuccess(o response, String message) {
+    public void onSuccess(JsonObject response, String message) {
         // Reads the "Services" member of the response as a list of ServiceM. A response without
         // that member cannot be converted.
-        ArrayList<ServiceM> list = new g().a().b().a(response.a("Services").o(), new a_2<List<ServiceM>>(){}.b());
+        ArrayList<ServiceM> list = new GsonBuilder().setLenient().create().fromJson(response.get("Services").getAsJsonArray(), new TypeToken<List<ServiceM>>(){}.getType());
         view.showServices(list);
     }
 }

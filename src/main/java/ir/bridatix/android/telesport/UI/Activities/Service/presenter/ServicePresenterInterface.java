@@ -1,6 +1,6 @@
 package ir.bridatix.android.telesport.UI.Activities.Service.presenter;
 
-import com.google.a.o;
+import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.base.ApiResponseHandler;
 
@@ -9,6 +9,6 @@ import ir.bridatix.android.telesport.base.ApiResponseHandler;
  * ApiResponseHandler.
  */
 public interface ServicePresenterInterface extends ApiResponseHandler {
-    public void onSuccess(o response, String message);
+    public void onSuccess(JsonObject response, String message);
 
 }

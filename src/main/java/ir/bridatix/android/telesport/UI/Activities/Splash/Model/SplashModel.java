@@ -1,7 +1,7 @@
 package ir.bridatix.android.telesport.UI.Activities.Splash.Model;
 
-import com.google.a.f;
-import com.google.a.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.Api.ApiCaller;
 import ir.bridatix.android.telesport.Api.RetrofitClient;
@@ -22,7 +22,7 @@ public class SplashModel extends EmptyApiCallback implements SplashModelInterfac
     private SplashContract presenterInterface;
 
     @Override
-    public void onSuccess(ApiResult apiResult, o response, String message) {
+    public void onSuccess(ApiResult apiResult, JsonObject response, String message) {
         // The codes must match those given to ApiResult in checkUpdate (1), getGUID (2) and
         // registerGCM (3). Any other code is dropped.
         switch (apiResult.getCode()) {
@@ -46,9 +46,9 @@ public class SplashModel extends EmptyApiCallback implements SplashModelInterfac
     @Override
     public void checkUpdate(UpdateSM updateSM, SplashContract presenterInterface) {
         this.presenterInterface = presenterInterface;
-        ApiResult<?> result = new ApiResult<>(
+        ApiResult result = new ApiResult<>(
                 1,
-                RetrofitClient.getRetrofit().a(HomeService.class).checkForUpdate("", new f().a(updateSM))
+                RetrofitClient.getRetrofit().create(HomeService.class).checkForUpdate("", new Gson().toJson(updateSM))
         );
         new ApiCaller().execute(result, this);
     }
@@ -56,9 +56,9 @@ public class SplashModel extends EmptyApiCallback implements SplashModelInterfac
     @Override
     public void getGUID(DeviceSM deviceSM, SplashContract presenterInterface) {
         this.presenterInterface = presenterInterface;
-        ApiResult<?> result = new ApiResult<>(
+        ApiResult result = new ApiResult<>(
                 2,
-                RetrofitClient.getRetrofit().a(HomeService.class).registerSubscriber("", new f().a(deviceSM))
+                RetrofitClient.getRetrofit().create(HomeService.class).registerSubscriber("", new Gson().toJson(deviceSM))
         );
         new ApiCaller().execute(result, this);
     }
@@ -66,9 +66,9 @@ public class SplashModel extends EmptyApiCallback implements SplashModelInterfac
     @Override
     public void registerGCM(SplashContract presenterInterface) {
         this.presenterInterface = presenterInterface;
-        ApiResult<?> result = new ApiResult<>(
+        ApiResult result = new ApiResult<>(
                 3,
-                RetrofitClient.getRetrofit().a(HomeService.class).registerGcm(new GCMRegisterSM(Preferences.getInstance().getEmail())));
+                RetrofitClient.getRetrofit().create(HomeService.class).registerGcm(new GCMRegisterSM(Preferences.getInstance().getEmail())));
         new ApiCaller().execute(result, this);
     }
 }

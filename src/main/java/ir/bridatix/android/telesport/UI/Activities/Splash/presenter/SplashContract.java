@@ -1,6 +1,6 @@
 package ir.bridatix.android.telesport.UI.Activities.Splash.presenter;
 
-import com.google.a.o;
+import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.base.ApiResponseHandler;
 
@@ -8,9 +8,9 @@ import ir.bridatix.android.telesport.base.ApiResponseHandler;
  * Callbacks for the splash requests, one for each request SplashPresenter sends.
  */
 public interface SplashContract extends ApiResponseHandler {
-    void onVersionChecked(o response, String message);
+    void onVersionChecked(JsonObject response, String message);
 
-    void onGuidReceived(o response, String message);
+    void onGuidReceived(JsonObject response, String message);
 
-    void onGcmRegistered(o response, String message);
+    void onGcmRegistered(JsonObject response, String message);
 }

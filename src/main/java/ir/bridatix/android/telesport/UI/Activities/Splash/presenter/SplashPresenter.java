@@ -2,7 +2,7 @@ package ir.bridatix.android.telesport.UI.Activities.Splash.presenter;
 
 import android.content.Context;
 
-import com.google.a.o;
+import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.MasterPOJO.DeviceSM;
 import ir.bridatix.android.telesport.MasterPOJO.GUIDM;
@@ -67,33 +67,33 @@ public class SplashPresenter implements SplashContract {
     }
 
     @Override
-    public void onVersionChecked(o response, String message) {
+    public void onVersionChecked(JsonObject response, String message) {
         // AppConfig.marketDescription can change only when IsByVisible is false; otherwise it
         // keeps its previous value.
-        AppConfig.isByVisible = response.a("IsByVisible").i();
+        AppConfig.isByVisible = response.get("IsByVisible").getAsBoolean();
         if (!AppConfig.isByVisible)
-            if (!response.a("MarKetDescription").m())
-                AppConfig.marketDescription = response.a("MarKetDescription").c();
+            if (!response.get("MarKetDescription").isJsonNull())
+                AppConfig.marketDescription = response.get("MarKetDescription").getAsString();
         // Only a version above 29 shows the update toast. IsForced then chooses between opening
         // FileAddress and retrying; any other version goes straight to onRetry.
-        if (response.a("version").g() > 29) {
+        if (response.get("version").getAsInt() > 29) {
             view.showLongToast(context.getString(R.string.updateApp));
-            if (!response.a("IsForced").i())
+            if (!response.get("IsForced").getAsBoolean())
                 view.onRetry();
             else
-                view.openUrl(response.a("FileAddress").c());
+                view.openUrl(response.get("FileAddress").getAsString());
         } else
             view.onRetry();
     }
 
     @Override
-    public void onGuidReceived(o response, String message) {
+    public void onGuidReceived(JsonObject response, String message) {
         try {
             // parse the response into a GUIDM object
-            GUIDM guidm = new com.google.a.g()
-                    .a()
-                    .b()
-                    .a(response.toString(), GUIDM.class);
+            GUIDM guidm = new com.google.gson.GsonBuilder()
+                    .setLenient()
+                    .create()
+                    .fromJson(response.toString(), GUIDM.class);
             Preferences.getInstance().setName(guidm.getDeviceGUID());
 
             AppConfig.sendNumber = guidm.getSendNumber();
@@ -111,10 +111,10 @@ public class SplashPresenter implements SplashContract {
     }
 
     @Override
-    public void onGcmRegistered(o response, String message) {
+    public void onGcmRegistered(JsonObject response, String message) {
         // navigateNext runs only when IsSuccess passes; otherwise nothing is shown and the splash
         // stays.
-        if (response.a("IsSuccess").i()) {
+        if (response.get("IsSuccess").getAsBoolean()) {
             view.navigateNext();
         }
     }

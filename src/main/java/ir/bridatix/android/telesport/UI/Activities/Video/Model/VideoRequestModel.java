@@ -1,6 +1,6 @@
 package ir.bridatix.android.telesport.UI.Activities.Video.Model;
 
-import com.google.a.o;
+import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.Api.ApiCaller;
 import ir.bridatix.android.telesport.Api.RetrofitClient;
@@ -26,7 +26,7 @@ public class VideoRequestModel extends EmptyApiCallback {
      * A code with no case below is ignored, so a new request code needs its own case here.
      */
     @Override
-    public void onSuccess(final ApiResult response, o jsonResponse, String message) {
+    public void onSuccess(final ApiResult response, JsonObject jsonResponse, String message) {
         // the request code picks the presenter callback
         switch (response.getCode()) {
             case 1:
@@ -58,37 +58,37 @@ public class VideoRequestModel extends EmptyApiCallback {
         // Code 1 sends the response to showVideo; the body is the request object serialized to
         // JSON.
         new ApiCaller().execute(new ApiResult<>(1, RetrofitClient.getRetrofit()
-                .a(VideoService.class)
-                .getServicePage("", new com.google.a.f().a(contentDetail))), this);
+                .create(VideoService.class)
+                .getServicePage("", new com.google.gson.Gson().toJson(contentDetail))), this);
     }
 
     public void requestVideoLink(ContentDetailMS contentDetail, VideoPresenter presenter){
         this.presenter = presenter;
         // Shares code 1 with requestVideo, so its response is also handled by showVideo.
         new ApiCaller().execute(new ApiResult<>(1, RetrofitClient.getRetrofit()
-                .a(VideoService.class)
-                .getVideoInServicePage("", new com.google.a.f().a(contentDetail))), this);
+                .create(VideoService.class)
+                .getVideoInServicePage("", new com.google.gson.Gson().toJson(contentDetail))), this);
     }
 
     public void sendLike(ContentDetailMS contentDetail, VideoPresenter presenter){
         this.presenter = presenter;
         // Code 2 sends the response to showLikeResult.
         new ApiCaller().execute(new ApiResult<>(2, RetrofitClient.getRetrofit()
-                .a(VideoService.class)
-                .bookmarkVideo("", new com.google.a.f().a(contentDetail))), this);
+                .create(VideoService.class)
+                .bookmarkVideo("", new com.google.gson.Gson().toJson(contentDetail))), this);
     }
 
     public void sendRating(ContentDetailMS contentDetail, VideoPresenter presenter){
         this.presenter = presenter;
         new ApiCaller().execute(new ApiResult<>(3, RetrofitClient.getRetrofit()
-                .a(VideoService.class)
-                .setRate("", new com.google.a.f().a(contentDetail))), this);
+                .create(VideoService.class)
+                .setRate("", new com.google.gson.Gson().toJson(contentDetail))), this);
     }
 
     public void sendComment(ContentDetailMS contentDetail, VideoPresenter presenter){
         this.presenter = presenter;
         new ApiCaller().execute(new ApiResult<>(4, RetrofitClient.getRetrofit()
-                .a(VideoService.class)
-                .setServiceComment("", new com.google.a.f().a(contentDetail))), this);
+                .create(VideoService.class)
+                .setServiceComment("", new com.google.gson.Gson().toJson(contentDetail))), this);
     }
 }

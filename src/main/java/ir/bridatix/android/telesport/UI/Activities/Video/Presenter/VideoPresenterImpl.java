@@ -2,7 +2,7 @@ package ir.bridatix.android.telesport.UI.Activities.Video.Presenter;
 
 import android.content.Context;
 
-import com.google.a.o;
+import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.MasterPOJO.ContentDetailMS;
 import ir.bridatix.android.telesport.MasterPOJO.ServiceDetailM;
@@ -88,34 +88,34 @@ public class VideoPresenterImpl implements VideoPresenter {
     }
 
     @Override
-    public void showVideo(o response, String message) {
-        com.google.a.f gson = new com.google.a.g().a().b();
+    public void showVideo(JsonObject response, String message) {
+        com.google.gson.Gson gson = new com.google.gson.GsonBuilder().setLenient().create();
         // The JSON object is parsed again from its string form into ServiceDetailM.
-        ServiceDetailM serviceDetail = gson.a(response.toString(), ServiceDetailM.class);
+        ServiceDetailM serviceDetail = gson.fromJson(response.toString(), ServiceDetailM.class);
         view.showServiceDetail(serviceDetail);
     }
 
     @Override
-    public void showLikeResult(o response, String message) {
+    public void showLikeResult(JsonObject response, String message) {
         // Only a "Result" equal to "ok" triggers onRetry; any other value is ignored.
-        if (response.a("Result").c().equals("ok")) view.onRetry();
+        if (response.get("Result").getAsString().equals("ok")) view.onRetry();
     }
 
     @Override
-    public void showRatingResult(o response, String message){
+    public void showRatingResult(JsonObject response, String message){
         // A negative "Result" restores the earlier rating; zero or above is shown as the new
         // rating.
-        if (response.a("Result").e() < 0){
+        if (response.get("Result").getAsFloat() < 0){
             view.restoreRating();
         } else {
-            view.showRating(response.a("Result").e());
+            view.showRating(response.get("Result").getAsFloat());
         }
     }
 
     @Override
-    public void showCommentResult(o response, String message) {
+    public void showCommentResult(JsonObject response, String message) {
         // The "Result" field picks the toast; success uses the long toast.
-        if (response.a("Result").i()){
+        if (response.get("Result").getAsBoolean()){
             view.showLongToast("نظر شما با موفقیت ثبت شد");
         } else {
             view.showShortToast("متاسفانه نظر شما ثبت نگردید");

@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RatingBar;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ir.peldetra.MessageDialog;
 import ir.bridatix.android.telesport.MasterPOJO.ContentM;
@@ -205,7 +205,7 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
             case 0:
             case 1:
                 if (serviceDetailM.getContentDetail().getContentThumb().length() > 0)
-                    t.a(context).a(serviceDetailM.getContentDetail().getContentThumb()).a().d().a(binding.content.player.controls.thumbnail);
+                    Picasso.with(context).load(serviceDetailM.getContentDetail().getContentThumb()).fit().centerInside().into(binding.content.player.controls.thumbnail);
                 break;
             case 2:
                 binding.content.player.setVisibility(View.GONE);
@@ -254,7 +254,7 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
         // toolbar it is 439.
         headerOffset = binding.content.videoContainer.getLayoutParams().height - binding.toolbar.toolbarLayout.getHeight();
         binding.skeletonView.setShowSkeleton(false);
-        binding.skeletonView.refresh();
+        binding.skeletonView.updateSkeleton();
         // loading stays true until here, so rating changes made while filling the screen never
         // open the rating dialog.
         loading = false;

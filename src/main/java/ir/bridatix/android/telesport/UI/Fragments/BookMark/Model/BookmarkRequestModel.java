@@ -1,6 +1,6 @@
 package ir.bridatix.android.telesport.UI.Fragments.BookMark.Model;
 
-import com.google.a.o;
+import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.Api.ApiCaller;
 import ir.bridatix.android.telesport.Api.RetrofitClient;
@@ -22,7 +22,7 @@ public class BookmarkRequestModel extends EmptyApiCallback {
     private BookmarkPresenter presenter;
 
     @Override
-    public void onSuccess(ApiResult response, o jsonResponse, String message) {
+    public void onSuccess(ApiResult response, JsonObject jsonResponse, String message) {
         // the request code picks the presenter callback
         switch (response.getCode()) {
             case 1:
@@ -43,8 +43,8 @@ public class BookmarkRequestModel extends EmptyApiCallback {
         this.presenter = presenter;
         // Code 1 loads the bookmark list through HomeService.
         new ApiCaller().execute(new ApiResult<>(1, RetrofitClient.getRetrofit()
-                .a(HomeService.class)
-                .getBookmarks("", new com.google.a.f().a(bookmarkSM))), this);
+                .create(HomeService.class)
+                .getBookmarks("", new com.google.gson.Gson().toJson(bookmarkSM))), this);
     }
 
     public void removeBookmark(BookmarkSM bookmarkSM, BookmarkPresenter presenter) {
@@ -52,8 +52,8 @@ public class BookmarkRequestModel extends EmptyApiCallback {
         // Code 2 removes a bookmark through the video bookmark endpoint, sending a BookmarkSM
         // whose bookmark flag is false.
         new ApiCaller().execute(new ApiResult<>(2, RetrofitClient.getRetrofit()
-                .a(VideoService.class)
-                .bookmarkVideo("", new com.google.a.f().a(bookmarkSM))), this);
+                .create(VideoService.class)
+                .bookmarkVideo("", new com.google.gson.Gson().toJson(bookmarkSM))), this);
     }
 
 }

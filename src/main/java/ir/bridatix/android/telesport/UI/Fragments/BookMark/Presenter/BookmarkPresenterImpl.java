@@ -2,7 +2,7 @@ package ir.bridatix.android.telesport.UI.Fragments.BookMark.Presenter;
 
 import android.content.Context;
 
-import com.google.a.o;
+import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.MasterPOJO.ContentM;
 import ir.bridatix.android.telesport.UI.Fragments.BookMark.Model.BookmarkRequestModel;
@@ -52,19 +52,19 @@ public class BookmarkPresenterImpl implements BookmarkPresenter {
     }
 
     @Override
-    public void showBookmarks(o response, String message) {
-        com.google.a.f gson = new com.google.a.g().a().b();
+    public void showBookmarks(JsonObject response, String message) {
+        com.google.gson.Gson gson = new com.google.gson.GsonBuilder().setLenient().create();
         // Gson builds a List as an ArrayList, which this assignment relies on.
-        ArrayList<ContentM> bookmarkList = gson.a(response.a("Videos").o(), new com.google.a.c.a_2<List<ContentM>>() {
-        }.b());
+        ArrayList<ContentM> bookmarkList = gson.fromJson(response.get("Videos").getAsJsonArray(), new com.google.gson.reflect.TypeToken<List<ContentM>>() {
+        }.getType());
         view.showBookmarkList(bookmarkList);
     }
 
     @Override
-    public void showRemoveResult(o response, String message) {
+    public void showRemoveResult(JsonObject response, String message) {
         // The row is removed only when "Result" is "ok"; the position the view stored picks the
         // row.
-        if (response.a("Result").c().equals("ok")){
+        if (response.get("Result").getAsString().equals("ok")){
             view.removeItemFromList();
         }
     }

@@ -1,13 +1,13 @@
 package ir.bridatix.android.telesport.UI.Fragments.BookMark.View;
 
 import android.content.Context;
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ir.bridatix.android.telesport.MasterPOJO.ContentM;
 import ir.bridatix.android.telesport.R;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Binds ContentM items to deletable rows; it keeps the caller's list itself, so removals change
  * that list too.
  */
-class BookmarkAdapter extends RecyclerView.a_2 {
+class BookmarkAdapter extends RecyclerView.Adapter {
     private Context context;
     private ArrayList<ContentM> items;
     private BookmarkListener listener;
@@ -34,35 +34,35 @@ class BookmarkAdapter extends RecyclerView.a_2 {
 
 
     @Override
-    public RecyclerView.x a(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createHolder(viewGroup, i);
     }
 
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
-        bindViewHolder((BookmarkViewHolder) holder, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((BookmarkViewHolder) holder, position);
     }
 
-    public BookmarkViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        DeletableItemBinding itemBinding = f.a(LayoutInflater.from(parent.getContext()),
+    public BookmarkViewHolder createHolder(ViewGroup parent, int viewType) {
+        DeletableItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_content, parent, false);
         return new BookmarkViewHolder(itemBinding);
     }
 
-    public void bindViewHolder(BookmarkViewHolder holder, int position) {
+    public void bindHolder(BookmarkViewHolder holder, int position) {
         // The size check skips binding when the list is empty.
         if (items.size() > 0) holder.bind(items.get(position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     /**
@@ -70,17 +70,17 @@ class BookmarkAdapter extends RecyclerView.a_2 {
      */
     void removeAt(int position) {
         items.remove(position);
-        c();
+        notifyDataSetChanged();
         if (items.size() == 0) {
             listener.showEmptyState();
         }
     }
 
-    class BookmarkViewHolder extends RecyclerView.x implements View.OnClickListener {
+    class BookmarkViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private DeletableItemBinding binding;
 
         BookmarkViewHolder(DeletableItemBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
 
             // thumbnail sized relative to the screen width
@@ -91,13 +91,13 @@ class BookmarkAdapter extends RecyclerView.a_2 {
             // 0.5625 = 303 px.
             this.binding.contentRly.getLayoutParams().height = (int) (0.5 * AppConfig.screenWidth * 0.5625);
 
-            this.binding.d().setOnClickListener(this);
+            this.binding.getRoot().setOnClickListener(this);
         }
 
         public void bind(ContentM contentM) {
             // An empty thumbnail URL loads no image; a null URL would throw.
             if (contentM.getVideoThumb().length() > 0)
-                t.a(context).a(contentM.getVideoThumb()).a().d().a(binding.contentImgv);
+                Picasso.with(context).load(contentM.getVideoThumb()).fit().centerInside().into(binding.contentImgv);
             binding.titleTv.setText(contentM.getServiceName());
             binding.subTitleTv.setText(contentM.getVideoName());
             binding.deleteImgBtn.setVisibility(View.VISIBLE);
@@ -115,7 +115,7 @@ class BookmarkAdapter extends RecyclerView.a_2 {
                     break;
             }
 
-            binding.a();
+            binding.executePendingBindings();
         }
 
 
@@ -124,9 +124,9 @@ class BookmarkAdapter extends RecyclerView.a_2 {
             // The delete button and the whole row share this listener; the view id tells them
             // apart.
             if (v.getId() == R.id.deleteImgBtn) {
-                listener.onDeleteBookmark(items.get(e()).getIdContent(), e());
+                listener.onDeleteBookmark(items.get(getAdapterPosition()).getIdContent(), getAdapterPosition());
             } else {
-                listener.openVideo(items.get(e()).getIdContent());
+                listener.openVideo(items.get(getAdapterPosition()).getIdContent());
             }
         }
     }

@@ -1,9 +1,9 @@
 package ir.bridatix.android.telesport.UI.Fragments.BookMark.View;
 
 import android.content.Intent;
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.widget.o;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Shows the bookmark list with pull to refresh; the presenter is created in initViews.
  */
-public class BookmarkFragment extends BaseFragment implements o.b_2, BookmarkListener {
+public class BookmarkFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BookmarkListener {
 
     FragmentGeneralRecyclerBinding binding;
 
@@ -33,17 +33,17 @@ public class BookmarkFragment extends BaseFragment implements o.b_2, BookmarkLis
     int selectedPosition = -1;
 
     @Override
-    public View a(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        binding = f.a(LayoutInflater.from(k()), R.layout.fragment_general_recycler, container, false);
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_general_recycler, container, false);
         initViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // Reloads the list each time this callback runs.
-        n_();
+        onRefresh();
     }
 
     @Override
@@ -68,8 +68,8 @@ public class BookmarkFragment extends BaseFragment implements o.b_2, BookmarkLis
 
     @Override
     public void showBookmarkList(ArrayList<ContentM> bookmarkList) {
-        // Skipped when k() returns null; the skeleton is still hidden below.
-        if (k() != null) {
+        // Skipped when getContext() returns null; the skeleton is still hidden below.
+        if (getContext() != null) {
             // An empty list shows the empty view and leaves the previous adapter in place.
             if (bookmarkList.size() > 0){
                 adapter = new BookmarkAdapter(context, bookmarkList, this);
@@ -81,12 +81,12 @@ public class BookmarkFragment extends BaseFragment implements o.b_2, BookmarkLis
             binding.swipeRefreshLayout.setRefreshing(false);
         }
         binding.skeletonView.setShowSkeleton(false);
-        binding.skeletonView.a();
+        binding.skeletonView.updateSkeleton();
     }
 
     @Override
     public void openVideo(String idVideo) {
-        a(new Intent(context, VideoActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        startActivity(new Intent(context, VideoActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("idVideo", idVideo)
                 .putExtra("idService", ""));
     }
@@ -112,19 +112,19 @@ public class BookmarkFragment extends BaseFragment implements o.b_2, BookmarkLis
     }
 
     @Override
-    public void n_() {
+    public void onRefresh() {
         presenter.loadBookmarks();
     }
 
     @Override
     public void initViews() {
         super.initViews();
-        // Created here, so it must exist before any refresh calls n_.
-        presenter = new BookmarkPresenterImpl(k(), this);
+        // Created here, so it must exist before any refresh calls onRefresh.
+        presenter = new BookmarkPresenterImpl(getContext(), this);
 
-        setHeader(1, a(R.string.bookmark));
+        setHeader(1, getString(R.string.bookmark));
         binding.recyclerView.setLayoutManager((new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)));
-        binding.recyclerView.a(new BookmarkItemDecoration());
+        binding.recyclerView.addItemDecoration(new BookmarkItemDecoration());
         binding.recyclerView.setHasFixedSize(true);
     }
 

@@ -9,7 +9,7 @@ import ir.bridatix.android.telesport.Utils.DimensionUtils;
 /**
  * Adds equal spacing on top, left and right of every row, and on the bottom of the last row only.
  */
-class BookmarkItemDecoration extends RecyclerView.h {
+class BookmarkItemDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
 
     BookmarkItemDecoration() {
@@ -18,17 +18,17 @@ class BookmarkItemDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
 
-        int pos = parent.f(view);
+        int pos = parent.getChildAdapterPosition(view);
 
         outRect.top += spacing;
         outRect.right += spacing;
         outRect.left += spacing;
 
         // only the last item gets bottom spacing
-        if (pos == parent.getAdapter().a() - 1) {
+        if (pos == parent.getAdapter().getItemCount() - 1) {
             outRect.bottom += spacing;
         }
     }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ir.bridatix.android.telesport.R;
 import ir.bridatix.android.telesport.UI.Fragments.Category.Model.POJO.CategoryM;
@@ -72,11 +72,11 @@ class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewH
             // An empty thumb skips loading, and the image view keeps whatever it last showed. A
             // null thumb throws here.
             if (category.getCatThumb().length() > 0) {
-                t.a(context)
-                        .a(category.getCatThumb())
-                        .a()
-                        .d()
-                        .a(binding.categoryImgv);
+                Picasso.with(context)
+                        .load(category.getCatThumb())
+                        .fit()
+                        .centerInside()
+                        .into(binding.categoryImgv);
             }
             binding.titleTv.setText(category.getCatName());
             binding.descTv.setText(category.getCatDescription());

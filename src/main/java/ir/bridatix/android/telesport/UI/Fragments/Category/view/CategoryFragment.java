@@ -80,7 +80,7 @@ public class CategoryFragment extends BaseFragment implements SwipeRefreshLayout
             binding.categoryRecyclerView.setAdapter(new CategoryAdapter(getContext(), serviceList, this));
             binding.swipeRefresh.setRefreshing(false);
             binding.skeletonLayout.setShowSkeleton(false);
-            binding.skeletonLayout.a();
+            binding.skeletonLayout.updateSkeleton();
         }
     }
 

@@ -1,6 +1,6 @@
 package ir.bridatix.android.telesport.UI.Fragments.Home.Model;
 
-import com.google.a.o;
+import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.Api.ApiCaller;
 import ir.bridatix.android.telesport.Api.RetrofitClient;
@@ -19,7 +19,7 @@ public class HomeModel extends EmptyApiCallback {
     private HomeDataCallback view;
 
     @Override
-    public void onSuccess(ApiResult apiResult, o result, String message) {
+    public void onSuccess(ApiResult apiResult, JsonObject result, String message) {
         // Only a result code of 1 reaches the view. Any other success code is dropped without a
         // callback.
         if (apiResult.getCode() == 1) {
@@ -39,9 +39,9 @@ public class HomeModel extends EmptyApiCallback {
         this.view = view;
         new ApiCaller().execute(new ApiResult<>(1,
                         RetrofitClient.getRetrofit()
-                                .a(HomeService.class)
+                                .create(HomeService.class)
                                 .getNewFirstPage("",
-                                        new com.google.a.f().a(new HomeContentMS()))),
+                                        new com.google.gson.Gson().toJson(new HomeContentMS()))),
                 this);
     }
 }

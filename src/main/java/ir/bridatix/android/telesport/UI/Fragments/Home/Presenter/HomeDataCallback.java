@@ -1,6 +1,6 @@
 package ir.bridatix.android.telesport.UI.Fragments.Home.Presenter;
 
-import com.google.a.o;
+import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.base.ApiResponseHandler;
 
@@ -9,5 +9,5 @@ import ir.bridatix.android.telesport.base.ApiResponseHandler;
  */
 public interface HomeDataCallback extends ApiResponseHandler {
 
-    void onHomeResponse(o response);
+    void onHomeResponse(JsonObject response);
 }

@@ -2,7 +2,7 @@ package ir.bridatix.android.telesport.UI.Fragments.Home.Presenter;
 
 import android.content.Context;
 
-import com.google.a.o;
+import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.UI.Fragments.Home.Model.HomeModel;
 import ir.bridatix.android.telesport.UI.Fragments.Home.Model.POJO.HomeContentM;
@@ -40,12 +40,12 @@ public class HomePresenter implements HomeDataCallback {
     }
 
     @Override
-    public void onHomeResponse(o response) {
+    public void onHomeResponse(JsonObject response) {
         // The raw response is parsed from its string form into HomeContentM before the view gets
         // it.
-        view.onHomeContentLoaded(new com.google.a.g()
-                .a()
-                .b()
-                .a(response.toString(), HomeContentM.class));
+        view.onHomeContentLoaded(new com.google.gson.GsonBuilder()
+                .setLenient()
+                .create()
+                .fromJson(response.toString(), HomeContentM.class));
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ir.bridatix.android.telesport.MasterPOJO.ContentM;
 import ir.bridatix.android.telesport.R;
@@ -20,19 +20,19 @@ import java.util.ArrayList;
 /**
  * Vertical list adapter. It shares the fragment's contents list rather than copying it.
  */
-class ContentAdapter extends RecyclerView.a_2 {
+class ContentAdapter extends RecyclerView.Adapter {
 
     private ArrayList<ContentM> contents;
     private Context context;
     private ItemClickListener listener;
 
     @Override
-    public ContentHolder a(ViewGroup parent, int viewType) {
+    public ContentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((ContentHolder) holder, position);
     }
 
@@ -43,12 +43,12 @@ class ContentAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     public ContentHolder createHolder(ViewGroup parent, int viewType) {
-        DeletableItemBinding binding = android.databinding.f.a(
+        DeletableItemBinding binding = android.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_content,
                 parent,
@@ -66,16 +66,16 @@ class ContentAdapter extends RecyclerView.a_2 {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return contents.size();
     }
 
-    class ContentHolder extends RecyclerView.x implements View.OnClickListener {
+    class ContentHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private DeletableItemBinding binding;
 
         ContentHolder(DeletableItemBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
             // The image is a square 40% of screen width, and the row is 16:9 of that width. For
             // example, 1080 px gives a 432 px square and a 243 px row.
@@ -91,15 +91,15 @@ class ContentAdapter extends RecyclerView.a_2 {
             // getVideoThumb must not be null. An empty thumb loads nothing, so a recycled row
             // keeps its earlier image.
             if (content.getVideoThumb().length() > 0) {
-                t.a(context)
-                        .a(content.getVideoThumb())
-                        .a()
-                        .d()
-                        .a(binding.contentImgv);
+                Picasso.with(context)
+                        .load(content.getVideoThumb())
+                        .fit()
+                        .centerInside()
+                        .into(binding.contentImgv);
             }
             binding.titleTv.setText(content.getServiceName());
             binding.subTitleTv.setText(content.getVideoName());
-            binding.d().setOnClickListener(this);
+            binding.getRoot().setOnClickListener(this);
             // The two branches differ only in the flag passed to resolveStatus. Codes 0 and 1 hide
             // the coin and 2 shows it. Any other code leaves the visibility a recycled row already
             // had.
@@ -124,13 +124,13 @@ class ContentAdapter extends RecyclerView.a_2 {
                         break;
                 }
             }
-            binding.a();
+            binding.executePendingBindings();
         }
 
         @Override
         public void onClick(View v) {
             // The position is read at click time, so the id matches the item currently shown.
-            listener.onItemClick(contents.get(e()).getIdContent());
+            listener.onItemClick(contents.get(getAdapterPosition()).getIdContent());
         }
     }
 }

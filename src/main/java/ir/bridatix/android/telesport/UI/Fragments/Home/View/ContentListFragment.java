@@ -2,7 +2,7 @@ package ir.bridatix.android.telesport.UI.Fragments.Home.View;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.o;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import java.util.Arrays;
  * Full-page vertical list of one section's contents. The list and title arrive through the
  * arguments.
  */
-public class ContentListFragment extends BaseFragment implements o.b_2, ItemClickListener {
+public class ContentListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, ItemClickListener {
 
     FragmentGeneralRecyclerBinding binding;
     Bundle arguments;
@@ -36,35 +36,41 @@ public class ContentListFragment extends BaseFragment implements o.b_2, ItemClic
     public static ContentListFragment newInstance(ArrayList<ContentM> inputs, String title) {
         ContentListFragment fragment = new ContentListFragment();
         Bundle args = new Bundle();
-        args.putString("dataInput", new com.google.a.f().a(inputs));
+        args.putString("dataInput", new com.google.gson.Gson().toJson(inputs));
         args.putString("title", title);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = android.databinding.f.a(LayoutInflater.from(k()), R.layout.fragment_general_recycler, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_general_recycler, container, false);
         initViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
     public void onItemClick(String id) {
         // Opens the video with an empty service id. NEW_TASK is added to the launch intent.
-        a(new Intent(context, VideoActivity.class)
+        startActivity(new Intent(context, VideoActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("idVideo", id)
                 .putExtra("idService", ""));
     }
 
-    @Override
     public void setupAdapter() {
         adapter = new ContentAdapter(context, contents, this);
         binding.recyclerView.setAdapter(adapter);
         // The skeleton is hidden only after the adapter is attached.
         binding.skeletonView.setShowSkeleton(false);
-        binding.skeletonView.a();
+        binding.skeletonView.updateSkeleton();
+    }
+
+    @Override
+    public void onRefresh() {
+        // The list comes with the arguments, so a refresh only lays it out again.
+        setupAdapter();
+        binding.swipeRefresh.setRefreshing(false);
     }
 
     @Override
@@ -72,13 +78,13 @@ public class ContentListFragment extends BaseFragment implements o.b_2, ItemClic
         super.initViews();
         setHeader(1, null);
         onInitViews();
-        arguments = i();
+        arguments = getArguments();
         titleView.setText(arguments.getString("title", ""));
-        contents.addAll(Arrays.asList(new com.google.a.f().a(
+        contents.addAll(Arrays.asList(new com.google.gson.Gson().fromJson(
                 arguments.getString("dataInput", ""),
                 ContentM[].class)));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
-        binding.recyclerView.a(new ContentSpacingDecoration());
+        binding.recyclerView.addItemDecoration(new ContentSpacingDecoration());
         binding.recyclerView.setHasFixedSize(true);
         // contents is filled before the adapter is created, so the first layout shows every item
         // without a change notification.

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ir.bridatix.android.telesport.R;
 import ir.bridatix.android.telesport.UI.Fragments.Home.Model.POJO.GalleryM;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Banner carousel adapter. It keeps the list it is given rather than a copy, and positions must
  * stay within that list.
  */
-class HomeBannerAdapter extends RecyclerView.a_2 {
+class HomeBannerAdapter extends RecyclerView.Adapter {
 
     private ArrayList<GalleryM> galleries;
     private int currentPosition;
@@ -27,22 +27,22 @@ class HomeBannerAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public BannerHolder a(ViewGroup parent, int viewType) {
+    public BannerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createBannerHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindBanner((BannerHolder) holder, position);
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     public BannerHolder createBannerHolder(ViewGroup parent, int viewType) {
-        ImageBinding binding = android.databinding.f.a(
+        ImageBinding binding = android.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_banner,
                 parent,
@@ -56,16 +56,16 @@ class HomeBannerAdapter extends RecyclerView.a_2 {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return galleries.size();
     }
 
-    class BannerHolder extends RecyclerView.x {
+    class BannerHolder extends RecyclerView.ViewHolder {
 
         private ImageBinding binding;
 
         BannerHolder(ImageBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
             // The banner is 16:9 at 85% of screen width. For example, 1080 px gives 1080 × 0.85 ×
             // 0.5625 = 516 px high.
@@ -73,13 +73,13 @@ class HomeBannerAdapter extends RecyclerView.a_2 {
         }
 
         public void bind(GalleryM gallery) {
-            t.a(binding.d().getContext())
-                    .a(gallery.getImageUrl())
-                    .a()
-                    .c()
-                    .a(binding.imageView);
-            currentPosition = e();
-            binding.a();
+            Picasso.with(binding.getRoot().getContext())
+                    .load(gallery.getImageUrl())
+                    .fit()
+                    .centerCrop()
+                    .into(binding.imageView);
+            currentPosition = getAdapterPosition();
+            binding.executePendingBindings();
         }
     }
 }

@@ -3,7 +3,7 @@ package ir.bridatix.android.telesport.UI.Fragments.Home.View;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.ar;
+import android.support.v7.widget.PagerSnapHelper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     HomePresenter sectionAdapter;
     boolean reverse = false;
     private HomeBannerAdapter bannerAdapter;
-    private ar snapHelper;
+    private PagerSnapHelper snapHelper;
     private LinearLayoutManager layoutManager;
     private Handler handler = new Handler();
     // Auto-scrolls the banner back and forth every 5 seconds.
@@ -32,47 +32,47 @@ public class HomeFragment extends BaseFragment implements HomeView {
             // The direction flips at either end before stepping, so the carousel bounces between
             // the first and last banner instead of wrapping.
             if (reverse) {
-                if (binding.bannerRv.f(snapHelper.a(layoutManager)) == 0) {
+                if (binding.bannerRv.getChildAdapterPosition(snapHelper.findSnapView(layoutManager)) == 0) {
                     reverse = false;
                 }
             } else {
-                if (binding.bannerRv.f(snapHelper.a(layoutManager)) == bannerAdapter.a() - 1) {
+                if (binding.bannerRv.getChildAdapterPosition(snapHelper.findSnapView(layoutManager)) == bannerAdapter.getItemCount() - 1) {
                     reverse = true;
                 }
             }
             if (reverse) {
-                binding.bannerRv.b(
-                        binding.bannerRv.f(snapHelper.a(layoutManager)) - 1);
+                binding.bannerRv.smoothScrollToPosition(
+                        binding.bannerRv.getChildAdapterPosition(snapHelper.findSnapView(layoutManager)) - 1);
             } else {
-                binding.bannerRv.b(
-                        binding.bannerRv.f(snapHelper.a(layoutManager)) + 1);
+                binding.bannerRv.smoothScrollToPosition(
+                        binding.bannerRv.getChildAdapterPosition(snapHelper.findSnapView(layoutManager)) + 1);
             }
-            // The runnable re-posts itself and keeps running until f() removes it.
+            // The runnable re-posts itself and keeps running until onStop() removes it.
             handler.postDelayed(scrollRunnable, 5000);
         }
     };
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = android.databinding.f.a(LayoutInflater.from(k()),
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.fragment_home,
                 container,
                 false);
         initViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
-    public void e() {
-        super.e();
-        // Posting here and removing in f() keeps a single loop running. Unbalanced calls would
+    public void onStart() {
+        super.onStart();
+        // Posting here and removing in onStop() keeps a single loop running. Unbalanced calls would
         // start a second loop.
         handler.postDelayed(scrollRunnable, 5000);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
         if (handler != null) {
             handler.removeCallbacks(scrollRunnable);
         }
@@ -81,25 +81,25 @@ public class HomeFragment extends BaseFragment implements HomeView {
     @Override
     public void initViews() {
         super.initViews();
-        sectionAdapter = new HomePresenter(k(),this);
-        setHeader(0, a(R.string.dr_home));
+        sectionAdapter = new HomePresenter(getContext(),this);
+        setHeader(0, getString(R.string.dr_home));
         // The layout is horizontal and reversed, so position 0 sits at the far end from where a
         // normal layout starts.
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true);
-        snapHelper = new ar();
+        snapHelper = new PagerSnapHelper();
         binding.bannerRv
                 .getLayoutParams().height = (int) (AppConfig.screenWidth * 0.5625);
         binding.bannerRv.setLayoutManager(layoutManager);
         binding.bannerRv.setHasFixedSize(true);
-        snapHelper.a(binding.bannerRv);
+        snapHelper.attachToRecyclerView(binding.bannerRv);
         sectionAdapter.fetchHome();
     }
 
     @Override
     public void onHomeContentLoaded(HomeContentM homeContentM) {
-        // The response can arrive at any time after the request. Nothing is updated while k()
+        // The response can arrive at any time after the request. Nothing is updated while getContext()
         // returns null.
-        if (k() == null) {
+        if (getContext() == null) {
             return;
         }
         AppConfig.sendNumber = homeContentM.getSendNumber();
@@ -114,17 +114,17 @@ public class HomeFragment extends BaseFragment implements HomeView {
         int j = 0;
         for (ViewsM viewsM : homeContentM.getViews()) {
             j++;
-            android.support.v4.app.i i = o().a(String.valueOf(j));
+            android.support.v4.app.Fragment i = getChildFragmentManager().findFragmentByTag(String.valueOf(j));
             if (i != null){
-                o().a().a(i).b();
+                getChildFragmentManager().beginTransaction().remove(i).commit();
             }
-            o().a().a(binding.sectionContainer.getId(),
+            getChildFragmentManager().beginTransaction().add(binding.sectionContainer.getId(),
                     SectionFragment.newInstance(viewsM.getTitle(), viewsM.getVideos()),
-                    String.valueOf(j)).b();
+                    String.valueOf(j)).commit();
         }
         AppConfig.supportEmail = homeContentM.getSupportEmail();
         // The skeleton is hidden only after every section has been added.
         binding.skeletonView.setShowSkeleton(false);
-        binding.skeletonView.a();
+        binding.skeletonView.updateSkeleton();
     }
 }

@@ -9,16 +9,16 @@ import ir.bridatix.android.telesport.Utils.DimensionUtils;
 /**
  * Adds 8 dp to the right of each item. The last item also gets 8 dp on its left.
  */
-class HorizontalSpacingDecoration extends RecyclerView.h {
+class HorizontalSpacingDecoration extends RecyclerView.ItemDecoration {
     private int spacing = DimensionUtils.dpToPx(8f);
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
-        super.a(outRect, view, parent, state);
-        int position = parent.f(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        int position = parent.getChildAdapterPosition(view);
 
         outRect.right += spacing;
-        if (position == parent.getAdapter().a() - 1) {
+        if (position == parent.getAdapter().getItemCount() - 1) {
             outRect.left += spacing;
         }
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ir.bridatix.android.telesport.MasterPOJO.ContentM;
 import ir.bridatix.android.telesport.R;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Horizontal row adapter. It shares SectionFragment's list rather than copying it.
  */
-class SectionAdapter extends RecyclerView.a_2 {
+class SectionAdapter extends RecyclerView.Adapter {
 
 
     private ArrayList<ContentM> contents;
@@ -28,12 +28,12 @@ class SectionAdapter extends RecyclerView.a_2 {
     private ItemClickListener listener;
 
     @Override
-    public SectionHolder a(ViewGroup parent, int viewType) {
+    public SectionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((SectionHolder) holder, position);
     }
 
@@ -44,12 +44,12 @@ class SectionAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     public SectionHolder createHolder(ViewGroup parent, int viewType) {
-        ContentCardBinding binding = android.databinding.f.a(
+        ContentCardBinding binding = android.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_home_part,
                 parent, false);
@@ -62,16 +62,16 @@ class SectionAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return contents.size();
     }
 
-    class SectionHolder extends RecyclerView.x implements View.OnClickListener {
+    class SectionHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         private ContentCardBinding binding;
 
         SectionHolder(ContentCardBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
             // The thumbnail is 40% of screen width with a 16:9 height, matching the row. For
             // example, 1080 px gives 432 × 243.
@@ -83,17 +83,17 @@ class SectionAdapter extends RecyclerView.a_2 {
                     .getLayoutParams().height = (int) ((AppConfig.screenWidth * 0.4) * 0.5625);
             // The click listener is attached once per holder, whereas ContentAdapter attaches it
             // on every bind.
-            this.binding.d().setOnClickListener(this);
+            this.binding.getRoot().setOnClickListener(this);
         }
 
         public void bind(ContentM content) {
             // An empty thumb loads nothing, so a recycled card keeps its earlier image.
             if (content.getVideoThumb().length() > 0) {
-                t.a(context)
-                        .a(content.getVideoThumb())
-                        .a()
-                        .c()
-                        .a(binding.contentImgv);
+                Picasso.with(context)
+                        .load(content.getVideoThumb())
+                        .fit()
+                        .centerCrop()
+                        .into(binding.contentImgv);
             }
             binding.contentTitleTv.setText(content.getServiceName());
             binding.contentDescTv.setText(content.getVideoName());
@@ -120,13 +120,13 @@ class SectionAdapter extends RecyclerView.a_2 {
                         break;
                 }
             }
-            binding.a();
+            binding.executePendingBindings();
         }
 
         @Override
         public void onClick(View v) {
             // The position is read at click time, so the id matches the card currently shown.
-            listener.onItemClick(contents.get(e()).getIdContent());
+            listener.onItemClick(contents.get(getAdapterPosition()).getIdContent());
         }
     }
 }

@@ -36,21 +36,21 @@ public class SectionFragment extends BaseFragment implements ItemClickListener {
         SectionFragment sectionFragment = new SectionFragment();
         Bundle args = new Bundle();
         args.putString("title", title);
-        args.putString("dataInput", new com.google.a.f().a(contents));
-        sectionFragment.g(args);
+        args.putString("dataInput", new com.google.gson.Gson().toJson(contents));
+        sectionFragment.setArguments(args);
         return sectionFragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = android.databinding.f.a(LayoutInflater.from(k()), R.layout.view_home, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_home, container, false);
         initViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
     public void onItemClick(String id) {
-        a(new Intent(context, VideoActivity.class)
+        startActivity(new Intent(context, VideoActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("idVideo", id)
                 .putExtra("idService", ""));
@@ -69,7 +69,7 @@ public class SectionFragment extends BaseFragment implements ItemClickListener {
     @Override
     public void initViews() {
         super.initViews();
-        arguments = i();
+        arguments = getArguments();
         // Only the title tolerates missing arguments. Reading the contents below still requires
         // them.
         binding.titleTv
@@ -77,9 +77,9 @@ public class SectionFragment extends BaseFragment implements ItemClickListener {
         binding.homeRv
                 .setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         binding.homeRv
-                .a(new HorizontalSpacingDecoration());
+                .addItemDecoration(new HorizontalSpacingDecoration());
         binding.homeRv.setHasFixedSize(true);
-        contents.addAll(Arrays.asList(new com.google.a.f().a(
+        contents.addAll(Arrays.asList(new com.google.gson.Gson().fromJson(
                         arguments.getString("dataInput", ""),
                         ContentM[].class)));
         binding.homeRv

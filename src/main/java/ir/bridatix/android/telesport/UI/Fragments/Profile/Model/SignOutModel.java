@@ -33,6 +33,6 @@ public class SignOutModel extends EmptyApiCallback {
         // Set before execute, because both callbacks dereference view.
         this.view = view;
         new ApiCaller().execute(new ApiResult<>(1,
-                RetrofitClient.getRetrofit().a(HomeService.class).deregisterGcm(new SignOutSM())), this);
+                RetrofitClient.getRetrofit().create(HomeService.class).deregisterGcm(new SignOutSM())), this);
     }
 }

@@ -42,7 +42,7 @@ public class ProfilePresenter implements ProfileView {
     public void showSignOutResult(JsonObject response, String message) {
       // Only a passing "IsSuccess" check leads to the session being cleared and navigation away.
       // Otherwise nothing is shown.
-      if (response.a("IsSuccess").i()){
+      if (response.get("IsSuccess").getAsBoolean()){
           view.onSignOutSuccess();
       } 
     }

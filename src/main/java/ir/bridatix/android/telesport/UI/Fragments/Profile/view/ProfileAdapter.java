@@ -43,8 +43,8 @@ class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileViewHold
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     class ProfileViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -61,7 +61,7 @@ class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileViewHold
         public void bind(ProfileM item) {
             binding.titleTv.setText(item.getTitle());
             binding.iconImgv.setImageResource(item.getResIcon());
-            binding.a();
+            binding.executePendingBindings();
 
         }
 
@@ -69,7 +69,7 @@ class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileViewHold
         public void onClick(View v) {
             // The item id is passed rather than the index, so reordering rows does not change what
             // a click does.
-            listener.onItemSelected(items.get(e()).getId());
+            listener.onItemSelected(items.get(getAdapterPosition()).getId());
         }
 
     }

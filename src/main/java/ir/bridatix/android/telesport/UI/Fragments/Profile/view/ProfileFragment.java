@@ -12,12 +12,12 @@ import ir.bridatix.android.telesport.R;
 import ir.bridatix.android.telesport.UI.Activities.Login.View.LoginView;
 import ir.bridatix.android.telesport.UI.Fragments.Profile.Model.POJO.ProfileM;
 import ir.bridatix.android.telesport.UI.Fragments.Profile.presenter.ProfilePresenter;
-import ir.bridatix.android.telesport.UI.Fragments.BookMark.view.BookmarkFragment;
+import ir.bridatix.android.telesport.UI.Fragments.BookMark.View.BookmarkFragment;
 import ir.bridatix.android.telesport.UI.Fragments.inbox.view.InboxFragment;
 import ir.bridatix.android.telesport.UI.Fragments.Support.view.SupportFragment;
-import ir.bridatix.android.telesport.UI.Fragments.policy.view.PolicyFragment;
+import ir.bridatix.android.telesport.UI.Fragments.policy.PolicyFragment;
 import ir.bridatix.android.telesport.UI.Fragments.about.view.AboutFragment;
-import ir.bridatix.android.telesport.UI.Fragments.help.view.HelpFragment;
+import ir.bridatix.android.telesport.UI.Fragments.help.HelpFragment;
 import ir.bridatix.android.telesport.base.BaseFragment;
 import ir.bridatix.android.telesport.databinding.RecyclerBinding;
 import ir.bridatix.android.telesport.session.AppConfig;
@@ -33,7 +33,7 @@ public class ProfileFragment extends BaseFragment implements ProfileAdapter.OnPr
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The binding must be assigned before initViews, which reads binding.recyclerView.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(k()),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.fragment_profile, container, false);
         initViews();
         return binding.getRoot();
@@ -46,7 +46,7 @@ public class ProfileFragment extends BaseFragment implements ProfileAdapter.OnPr
         Preferences.getInstance().clearSession();
         // NEW_TASK together with CLEAR_TASK removes the current task's activities, so Back cannot
         // return to the profile after signing out.
-        a(new Intent(context, LoginView.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        startActivity(new Intent(context, LoginView.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK));
 
 
     }
@@ -64,19 +64,19 @@ public class ProfileFragment extends BaseFragment implements ProfileAdapter.OnPr
                 sharingIntent.setType("text/plain");
                 switch ("Agent_Example") {
                     case "CafeBazaar":
-                        shareBody = a(R.string.shareText) + "\nhttps://cafebazaar.ir/app/" + hostView.getPackageName();
+                        shareBody = getString(R.string.shareText) + "\nhttps://cafebazaar.ir/app/" + hostView.getPackageName();
                         sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-                        a(Intent.createChooser(sharingIntent, a(R.string.shareVia)));
+                        startActivity(Intent.createChooser(sharingIntent, getString(R.string.shareVia)));
                         break;
                     default:
                         // The share text is the shareText string, a newline, then the store URL
                         // followed by this app's package name.
-                        shareBody = a(R.string.shareText) + "\n" + AppConfig.storeUrl + hostView.getPackageName();
+                        shareBody = getString(R.string.shareText) + "\n" + AppConfig.storeUrl + hostView.getPackageName();
                         break;
                 }
 
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
-                a(Intent.createChooser(sharingIntent, a(R.string.shareVia)));
+                startActivity(Intent.createChooser(sharingIntent, getString(R.string.shareVia)));
                 break;
             case 1:
                 DebugMode.replaceFragment(hostView, new BookmarkFragment());
@@ -105,11 +105,11 @@ public class ProfileFragment extends BaseFragment implements ProfileAdapter.OnPr
     public void initViews() {
         super.initViews();
         // The presenter is created here on every initViews call, which replaces any earlier one.
-        presenter = new ProfilePresenter(k(), this);
+        presenter = new ProfilePresenter(getContext(), this);
         setHeader(0, context.getString(R.string.dr_profile));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.recyclerView.setHasFixedSize(true);
-        binding.recyclerView.a(new ProfileItemDecoration());
+        binding.recyclerView.addItemDecoration(new ProfileItemDecoration());
         // The menu list is fixed, built once from ProfileM with this fragment as the click
         // listener.
         binding.recyclerView.setAdapter(new ProfileAdapter(new ProfileM().getProfileList(context), this));

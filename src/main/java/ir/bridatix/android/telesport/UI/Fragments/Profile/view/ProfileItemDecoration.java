@@ -16,7 +16,7 @@ class ProfileItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        final int position = parent.f(view);
+        final int position = parent.getChildAdapterPosition(view);
         outRect.top += spacing;
         outRect.bottom += spacing;
         // This assumes the adapter is already set when offsets are computed.

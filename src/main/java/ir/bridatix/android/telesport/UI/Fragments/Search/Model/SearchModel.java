@@ -7,7 +7,7 @@ import ir.bridatix.android.telesport.Api.ApiCaller;
 import ir.bridatix.android.telesport.Api.RetrofitClient;
 import ir.bridatix.android.telesport.Api.service.HomeService;
 import ir.bridatix.android.telesport.UI.Fragments.Search.Model.POJO.SearchMS;
-import ir.bridatix.android.telesport.UI.Fragments.Search.presenter.SearchView;
+import ir.bridatix.android.telesport.UI.Fragments.Search.Presenter.SearchView;
 import ir.bridatix.android.telesport.base.ApiResult;
 import ir.bridatix.android.telesport.base.EmptyApiCallback;
 
@@ -40,13 +40,13 @@ public class SearchModel extends EmptyApiCallback {
     public void search(SearchMS request, SearchView view) {
         // The view is overwritten on each call, so responses go to whichever view searched last.
         this.view = view;
-        new ApiCaller().execute(new ApiResult<>(1, RetrofitClient.getRetrofit().a(HomeService.class)
-                .searchService("", new Gson().a(request))), this);
+        new ApiCaller().execute(new ApiResult<>(1, RetrofitClient.getRetrofit().create(HomeService.class)
+                .searchService("", new Gson().toJson(request))), this);
     }
 
     public void searchAlternate(SearchMS request, SearchView view) {
         this.view = view;
-        new ApiCaller().execute(new ApiResult<>(2, RetrofitClient.getRetrofit().a(HomeService.class)
-                .searchVideo("", new Gson().a(request))), this);
+        new ApiCaller().execute(new ApiResult<>(2, RetrofitClient.getRetrofit().create(HomeService.class)
+                .searchVideo("", new Gson().toJson(request))), this);
     }
 }

@@ -3,7 +3,7 @@ package ir.bridatix.android.telesport.UI.Fragments.Search.Presenter;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.google.a.g;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
@@ -69,7 +69,7 @@ public class SearchPresenter implements SearchView
     public void onServicesReceived(JsonObject jsonSearchResult, String modelName)
     {
         // An empty "Services" array skips parsing and reports zero with a new empty list.
-        if (jsonSearchResult.a("Services").o().a() == 0)
+        if (jsonSearchResult.get("Services").getAsJsonArray().size() == 0)
         {
             view.showServices(0, new ArrayList<>());
         }
@@ -77,33 +77,33 @@ public class SearchPresenter implements SearchView
         {
             // The "Services" array is turned into a ServiceM list using the TypeToken's generic
             // type.
-            ArrayList<ServiceM> services = new g().a()
-                    .b()
-                    .a(jsonSearchResult.a("Services")
-                                    .o(),
+            ArrayList<ServiceM> services = new GsonBuilder().setLenient()
+                    .create()
+                    .fromJson(jsonSearchResult.get("Services")
+                                    .getAsJsonArray(),
                             new TypeToken<List<ServiceM>>()
                             {
-                            }.b());
+                            }.getType());
             // The count passed on is the server's "count" field, not the parsed list size.
-            view.showServices(jsonSearchResult.a("count").g(), services);
+            view.showServices(jsonSearchResult.get("count").getAsInt(), services);
         }
     }
 
     @Override
     public void onVideosReceived(JsonObject jsonSearchResult, String modelName)
     {
-        if (jsonSearchResult.a("Videos").o().a() == 0)
+        if (jsonSearchResult.get("Videos").getAsJsonArray().size() == 0)
         {
             view.showVideos(0, new ArrayList<>());
         } else
         {
-            ArrayList<ContentM> videos = new g().a()
-                    .b()
-                    .a(jsonSearchResult.a("Videos")
-                                    .o(),
+            ArrayList<ContentM> videos = new GsonBuilder().setLenient()
+                    .create()
+                    .fromJson(jsonSearchResult.get("Videos")
+                                    .getAsJsonArray(),
                             new TypeToken<List<ContentM>>()
                             {
-                            }.b());
+                            }.getType());
             // For videos the count is the parsed list size; no "count" field is read here.
             view.showVideos(videos.size(), videos);
         }

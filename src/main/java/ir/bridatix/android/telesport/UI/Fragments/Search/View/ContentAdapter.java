@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ir.bridatix.android.telesport.MasterPOJO.ContentM;
 import ir.bridatix.android.telesport.R;
@@ -60,9 +60,9 @@ class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentViewHold
     }
 
     @Override
-    public void a(RecyclerView recyclerView)
+    public void onAttachedToRecyclerView(RecyclerView recyclerView)
     {
-        super.a(recyclerView);
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     /**
@@ -88,11 +88,11 @@ class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentViewHold
             // Only non-empty thumbnail URLs are loaded; getVideoThumb must not return null here.
             if (content.getVideoThumb().length() > 0)
             {
-                t.a(context)
-                        .a(content.getVideoThumb())
-                        .a()
-                        .d()
-                        .a(binding.thumbnailImg);
+                Picasso.with(context)
+                        .load(content.getVideoThumb())
+                        .fit()
+                        .centerInside()
+                        .into(binding.thumbnailImg);
             }
             binding.serviceNameTxt.setText(content.getServiceName());
             binding.videoNameTxt.setText(content.getVideoName());
@@ -115,7 +115,7 @@ class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentViewHold
 
             // The last row hides its divider. Every other row sets it visible, so a recycled view
             // is reset.
-            if (e() == items.size() - 1)
+            if (getAdapterPosition() == items.size() - 1)
             {
                 binding.dividerView.setVisibility(View.GONE);
             } else
@@ -123,7 +123,7 @@ class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentViewHold
                 binding.dividerView.setVisibility(View.VISIBLE);
             }
 
-            binding.a();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -132,7 +132,7 @@ class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentViewHold
 
             // The item is looked up when the click happens, so the id matches the row's current
             // position.
-            listener.onVideoClicked(items.get(e()).getIdContent(), items.get(e()).getContentType());
+            listener.onVideoClicked(items.get(getAdapterPosition()).getIdContent(), items.get(getAdapterPosition()).getContentType());
         }
     }
 }

@@ -36,7 +36,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(k()), R.layout.fragment_search, container, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_search, container, false);
         initViews();
         return binding.getRoot();
     }
@@ -80,7 +80,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
         // Rebuilds the list on every result. Thumbnails are 40% of the screen width, e.g. 432px on
         // a 1080px screen.
         binding.servicesRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        binding.servicesRecycler.a(new SpacingDecoration());
+        binding.servicesRecycler.addItemDecoration(new SpacingDecoration());
         binding.servicesRecycler.setHasFixedSize(true);
         binding.servicesRecycler.setAdapter(new ServiceAdapter(context, services, (int) (AppConfig.screenWidth * 0.4), this));
         // The shown number is the list size, while the empty view follows count.
@@ -183,7 +183,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
     {
         super.initViews();
         // The presenter is created here, so no click can be handled before initViews has run.
-        presenter = new SearchPresenter(k(), this);
+        presenter = new SearchPresenter(getContext(), this);
         setHeader(3, (String) null);
         onInitViews();
     }

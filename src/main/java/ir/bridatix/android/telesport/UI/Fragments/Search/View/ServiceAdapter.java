@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ir.bridatix.android.telesport.MasterPOJO.ServiceM;
 import ir.bridatix.android.telesport.R;
@@ -58,9 +58,9 @@ class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceViewHold
     }
 
     @Override
-    public void a(RecyclerView recyclerView)
+    public void onAttachedToRecyclerView(RecyclerView recyclerView)
     {
-        super.a(recyclerView);
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
     class ServiceViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
@@ -84,15 +84,15 @@ class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceViewHold
             if (service.getServiceThumb() != null && service.getServiceThumb().length() > 0)
             {
 
-                t.a(context)
-                        .a(service.getServiceThumb())
-                        .a()
-                        .c()
-                        .a(binding.serviceThumbImg);
+                Picasso.with(context)
+                        .load(service.getServiceThumb())
+                        .fit()
+                        .centerCrop()
+                        .into(binding.serviceThumbImg);
             }
             binding.serviceNameTxt.setText(service.getServiceName());
             binding.serviceDescriptionTxt.setText(service.getServiceDescription());
-            binding.a();
+            binding.executePendingBindings();
         }
 
         @Override
@@ -101,7 +101,7 @@ class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceViewHold
 
             // The item is looked up when the click happens, so the id follows the holder's current
             // position.
-            listener.onServiceClicked(items.get(e()).getIdService(), items.get(e()).getContentType());
+            listener.onServiceClicked(items.get(getAdapterPosition()).getIdService(), items.get(getAdapterPosition()).getContentType());
 
         }
     }

@@ -19,7 +19,7 @@ class SpacingDecoration extends RecyclerView.ItemDecoration
         // Offsets are added on top of whatever the base class set, not assigned.
         super.getItemOffsets(outRect, v, parent, state);
 
-        int position = parent.f(v);
+        int position = parent.getChildAdapterPosition(v);
 
         outRect.top += spacing;
         outRect.right += spacing;

@@ -1,7 +1,7 @@
 package ir.bridatix.android.telesport.UI.Fragments.Support.Model;
 
-import com.google.a.f;
-import com.google.a.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.Api.ApiCaller;
 import ir.bridatix.android.telesport.Api.RetrofitClient;
@@ -20,7 +20,7 @@ public class SupportModel extends EmptyApiCallback {
     private SupportCallback callback;
 
     @Override
-    public void onSuccess(ApiResult result, o obj, String msg) {
+    public void onSuccess(ApiResult result, JsonObject obj, String msg) {
         // request code 1 is the support submission sent below
         if (result.getCode() == 1)
             callback.onResponse(obj, msg);
@@ -39,6 +39,6 @@ public class SupportModel extends EmptyApiCallback {
         ApiCaller caller = new ApiCaller();
         // The request code 1 here must match the check in onSuccess, or successful replies are
         // dropped.
-        caller.execute(new ApiResult<>(1, RetrofitClient.getRetrofit().a(HomeService.class).insertSuggestion("", new f().a(request))), this);
+        caller.execute(new ApiResult<>(1, RetrofitClient.getRetrofit().create(HomeService.class).insertSuggestion("", new Gson().toJson(request))), this);
     }
 }

@@ -1,6 +1,6 @@
 package ir.bridatix.android.telesport.UI.Fragments.Support.presenter;
 
-import com.google.a.o;
+import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.base.ApiResponseHandler;
 
@@ -8,5 +8,5 @@ import ir.bridatix.android.telesport.base.ApiResponseHandler;
  * Adds the success path. Failures arrive through the inherited onResult.
  */
 public interface SupportCallback extends ApiResponseHandler {
-    void onResponse(o response, String msg);
+    void onResponse(JsonObject response, String msg);
 }

@@ -2,7 +2,7 @@ package ir.bridatix.android.telesport.UI.Fragments.Support.presenter;
 
 import android.content.Context;
 
-import com.google.a.o;
+import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.R;
 import ir.bridatix.android.telesport.UI.Fragments.Support.Model.POJO.SupportMS;
@@ -44,10 +44,10 @@ public class SupportPresenter implements SupportCallback {
     }
 
     @Override
-    public void onResponse(o response, String msg) {
+    public void onResponse(JsonObject response, String msg) {
         // Reaching here only means the call completed. The body's "Result" must equal 1 for the
         // report to count as accepted. Any other value shows the server error text.
-        if (response.a("Result").g() != 1)
+        if (response.get("Result").getAsInt() != 1)
             view.showShortToast(context.getString(R.string.serverError));
         else
             view.showLongToast(context.getString(R.string.successReport));

@@ -1,6 +1,6 @@
 package ir.bridatix.android.telesport.UI.Fragments.Support.view;
 
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
@@ -28,9 +28,9 @@ public class SupportFragment extends BaseFragment implements SupportView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = f.a(LayoutInflater.from(k()), R.layout.fragment_support, container, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_support, container, false);
         initViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
@@ -50,8 +50,8 @@ public class SupportFragment extends BaseFragment implements SupportView {
         super.initViews();
         // The presenter must exist before onInitViews wires the click listener, because onClick
         // calls it.
-        presenter = new SupportPresenter(k(), this);
-        setHeader(2, a(R.string.support));
+        presenter = new SupportPresenter(getContext(), this);
+        setHeader(2, getString(R.string.support));
         onInitViews();
     }
 

@@ -1,6 +1,6 @@
 package ir.bridatix.android.telesport.UI.Fragments.about.view;
 
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,14 +21,14 @@ public class AboutFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = f.a(LayoutInflater.from(k()), R.layout.fragment_about, container, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_about, container, false);
         initViews();
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStop() {
+        super.onStop();
         // restore the separator hidden while this screen was shown
         separator.setVisibility(View.VISIBLE);
     }
@@ -40,7 +40,7 @@ public class AboutFragment extends BaseFragment {
         // mainSeparator.
         separator = hostView.findViewById(R.id.mainSeparator);
 
-        setHeader(1, a(R.string.about));
+        setHeader(1, getString(R.string.about));
         separator.setVisibility(View.GONE);
     }
 

@@ -2,7 +2,7 @@ package ir.bridatix.android.telesport.UI.Fragments.inbox.presenter;
 
 import android.content.Context;
 
-import com.google.a.o;
+import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.MasterPOJO.InboxM;
 import ir.bridatix.android.telesport.UI.Fragments.inbox.request.InboxRequest;
@@ -47,10 +47,10 @@ public class InboxPresenter implements InboxCallback {
     }
 
     @Override
-    public void onInboxLoaded(o result, String message) {
-        Type listType = new com.google.a.c.a_2<List<InboxM>>() {
-        }.b();
-        ArrayList<InboxM> items = new com.google.a.g().a().b().a(result.a("GcmMessages").o(), listType);
+    public void onInboxLoaded(JsonObject result, String message) {
+        Type listType = new com.google.gson.reflect.TypeToken<List<InboxM>>() {
+        }.getType();
+        ArrayList<InboxM> items = new com.google.gson.GsonBuilder().setLenient().create().fromJson(result.get("GcmMessages").getAsJsonArray(), listType);
 
         if (items.size() > 0) {
             view.showInbox(items);
@@ -60,7 +60,7 @@ public class InboxPresenter implements InboxCallback {
     }
 
     @Override
-    public void onSendResult(o result, String message) {
-        view.showLongToast(result.a("Result").c());
+    public void onSendResult(JsonObject result, String message) {
+        view.showLongToast(result.get("Result").getAsString());
     }
 }

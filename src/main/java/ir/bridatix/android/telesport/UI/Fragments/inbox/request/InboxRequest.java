@@ -1,6 +1,6 @@
 package ir.bridatix.android.telesport.UI.Fragments.inbox.request;
 
-import com.google.a.o;
+import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.Api.ApiCaller;
 import ir.bridatix.android.telesport.Api.ModelServer.RequestBaseM;
@@ -14,7 +14,7 @@ public class InboxRequest extends EmptyApiCallback {
     private InboxCallback presenter;
 
     @Override
-    public void onSuccess(ApiResult apiResult, o result, String message) {
+    public void onSuccess(ApiResult apiResult, JsonObject result, String message) {
         switch (apiResult.getCode()) {
             case 1:
                 presenter.onInboxLoaded(result, message);
@@ -33,12 +33,12 @@ public class InboxRequest extends EmptyApiCallback {
     public void loadInbox(InboxCallback presenter) {
         this.presenter = presenter;
         ApiCaller caller = new ApiCaller();
-        caller.execute(new ApiResult<>(1, RetrofitClient.getRetrofit().a(HomeService.class).getGcmMessages(new RequestBaseM())), this);
+        caller.execute(new ApiResult<>(1, RetrofitClient.getRetrofit().create(HomeService.class).getGcmMessages(new RequestBaseM())), this);
     }
 
     public void postInbox(InboxCallback presenter) {
         this.presenter = presenter;
         ApiCaller caller = new ApiCaller();
-        caller.execute(new ApiResult<>(2, RetrofitClient.getRetrofit().a(HomeService.class).getCreditRequest("", new com.google.a.f().a(new RequestBaseM()))), this);
+        caller.execute(new ApiResult<>(2, RetrofitClient.getRetrofit().create(HomeService.class).getCreditRequest("", new com.google.gson.Gson().toJson(new RequestBaseM()))), this);
     }
 }

@@ -1,13 +1,13 @@
 package ir.bridatix.android.telesport.UI.Fragments.inbox.view;
 
 import android.content.Context;
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 
 import ir.bridatix.android.telesport.MasterPOJO.InboxM;
 import ir.bridatix.android.telesport.R;
@@ -16,19 +16,19 @@ import ir.bridatix.android.telesport.session.AppConfig;
 
 import java.util.ArrayList;
 
-public class InboxAdapter extends RecyclerView.a_2 {
+public class InboxAdapter extends RecyclerView.Adapter {
     private Context context;
     private ArrayList<InboxM> items;
     private InboxItemListener listener;
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
-        bindViewHolder((InboxViewHolder) holder, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((InboxViewHolder) holder, position);
     }
 
     InboxAdapter(ArrayList<InboxM> items, InboxItemListener listener) {
@@ -36,42 +36,42 @@ public class InboxAdapter extends RecyclerView.a_2 {
         this.listener = listener;
     }
 
-    public InboxViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        InboxItemBinding binding = f.a(LayoutInflater.from(parent.getContext()), R.layout.item_inbox, parent, false);
+    public InboxViewHolder createHolder(ViewGroup parent, int viewType) {
+        InboxItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_inbox, parent, false);
         return new InboxViewHolder(binding);
     }
 
-    public void bindViewHolder(InboxViewHolder holder, int position) {
+    public void bindHolder(InboxViewHolder holder, int position) {
         holder.bind(items.get(position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
     }
 
-    class InboxViewHolder extends RecyclerView.x implements View.OnClickListener {
+    class InboxViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private InboxItemBinding binding;
 
         InboxViewHolder(InboxItemBinding binding) {
-            super(binding.d());
+            super(binding.getRoot());
             this.binding = binding;
-            context = this.binding.d().getContext();
+            context = this.binding.getRoot().getContext();
             this.binding.inboxImgv.getLayoutParams().height = (int) (AppConfig.screenWidth * 0.4);
 
-            this.binding.d().setOnClickListener(this);
+            this.binding.getRoot().setOnClickListener(this);
             this.binding.descTv.setOnClickListener(this);
             this.binding.inboxImgv.setOnClickListener(this);
         }
 
         void bind(InboxM item) {
             if (item.getImageUrl().length() > 0)
-                t.a(context).a(item.getImageUrl()).a().d().a(binding.inboxImgv);
+                Picasso.with(context).load(item.getImageUrl()).fit().centerInside().into(binding.inboxImgv);
             binding.titleTv.setText(item.getTitle());
             binding.urlTv.setText(item.getBody());
             binding.descTv.setText(item.getUrl());
@@ -79,23 +79,23 @@ public class InboxAdapter extends RecyclerView.a_2 {
             binding.inboxImgv.setVisibility(item.visibilityImage());
             binding.descTv.setVisibility(item.visibilityUrl());
 
-            if (e() == items.size() - 1) binding.separator.setVisibility(View.INVISIBLE);
+            if (getAdapterPosition() == items.size() - 1) binding.separator.setVisibility(View.INVISIBLE);
             else binding.separator.setVisibility(View.VISIBLE);
 
-            binding.a();
+            binding.executePendingBindings();
         }
 
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.urlTv:
-                    listener.onLinkClick(items.get(e()).getUrl());
+                    listener.onLinkClick(items.get(getAdapterPosition()).getUrl());
                     break;
                 case R.id.inboxImgv:
-                    listener.onLinkClick(items.get(e()).getUrl());
+                    listener.onLinkClick(items.get(getAdapterPosition()).getUrl());
                     break;
                 default:
-                    listener.onItemClick(items.get(e()));
+                    listener.onItemClick(items.get(getAdapterPosition()));
                     break;
             }
         }

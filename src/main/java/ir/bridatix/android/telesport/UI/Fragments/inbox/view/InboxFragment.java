@@ -1,7 +1,7 @@
 package ir.bridatix.android.telesport.UI.Fragments.inbox.view;
 
 import android.content.Intent;
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -22,19 +22,19 @@ public class InboxFragment extends BaseFragment implements InboxAdapter.InboxIte
     InboxPresenter presenter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = f.a(LayoutInflater.from(k()), R.layout.fragment_inbox, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_inbox, container, false);
 
         initViews();
 
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override
     public void showInbox(ArrayList<InboxM> items) {
         binding.inboxRv.setAdapter(new InboxAdapter(items, this));
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.updateSkeleton();
     }
 
     @Override
@@ -42,19 +42,19 @@ public class InboxFragment extends BaseFragment implements InboxAdapter.InboxIte
         binding.inboxRv.setVisibility(View.GONE);
         binding.noValueTv.setVisibility(View.VISIBLE);
         binding.skeletonGroup.setShowSkeleton(false);
-        binding.skeletonGroup.a();
+        binding.skeletonGroup.updateSkeleton();
     }
 
     @Override
     public void initViews() {
         super.initViews();
 
-        presenter = new InboxPresenter(k(), this);
-        setHeader(1, a(R.string.inbox));
+        presenter = new InboxPresenter(getContext(), this);
+        setHeader(1, getString(R.string.inbox));
 
         // vertical, not reversed
         binding.inboxRv.setLayoutManager(new LinearLayoutManager(context, 1, false));
-        binding.inboxRv.a(new InboxItemDecoration());
+        binding.inboxRv.addItemDecoration(new InboxItemDecoration());
         binding.inboxRv.setHasFixedSize(true);
 
         presenter.loadInbox();
@@ -67,6 +67,6 @@ public class InboxFragment extends BaseFragment implements InboxAdapter.InboxIte
 
     @Override
     public void onLinkClick(String link) {
-        a(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
 }

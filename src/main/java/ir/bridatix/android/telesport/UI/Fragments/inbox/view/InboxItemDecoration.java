@@ -6,7 +6,7 @@ import android.view.View;
 
 import ir.bridatix.android.telesport.Utils.DimensionUtils;
 
-class InboxItemDecoration extends RecyclerView.h {
+class InboxItemDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
 
     InboxItemDecoration() {
@@ -14,16 +14,16 @@ class InboxItemDecoration extends RecyclerView.h {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
-        super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
 
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
 
         outRect.right += spacing;
         outRect.bottom += spacing;
         outRect.left += spacing;
 
-        if (position == parent.getAdapter().a() - 1)
+        if (position == parent.getAdapter().getItemCount() - 1)
             outRect.top += spacing;
     }
 }

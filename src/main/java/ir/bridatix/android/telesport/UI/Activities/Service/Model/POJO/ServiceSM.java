@@ -1,6 +1,6 @@
 package ir.bridatix.android.telesport.UI.Activities.Service.Model.POJO;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ir.bridatix.android.telesport.Api.ModelServer.RequestBaseM;
 
@@ -15,7 +15,7 @@ public class ServiceSM extends RequestBaseM {
      * The annotation carries "categoryId", which is not the field name; keep it when renaming the
      * field.
      */
-    @c_2(a = "categoryId")
+    @SerializedName(value = "categoryId")
     private String idCategory;
 
     public ServiceSM(String idCategory){

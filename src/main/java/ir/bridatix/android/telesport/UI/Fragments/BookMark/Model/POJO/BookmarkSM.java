@@ -1,6 +1,6 @@
 package ir.bridatix.android.telesport.UI.Fragments.BookMark.Model.POJO;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ir.bridatix.android.telesport.Api.ModelServer.RequestBaseM;
 
@@ -10,7 +10,7 @@ public class BookmarkSM extends RequestBaseM {
      * Never set in this class, so every request built from it carries false.
      */
     private boolean bookmark = false;
-    @c_2(a = "videoId")
+    @SerializedName("videoId")
     private String idVideo;
 
     public BookmarkSM() {

@@ -1,6 +1,6 @@
 package ir.bridatix.android.telesport.UI.Fragments.Home.Model.POJO;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import ir.bridatix.android.telesport.session.AppConfig;
 
@@ -12,13 +12,13 @@ import java.util.ArrayList;
  */
 public class HomeContentM {
 
-    @c_2(a = "send_number")
+    @SerializedName("send_number")
     private String sendNumber;
-    @c_2(a = "receive_number")
+    @SerializedName("receive_number")
     private String receiveNumber;
-    @c_2(a = "ShareURL")
+    @SerializedName("ShareURL")
     private String shareURL;
-    @c_2(a = "SupportEmail")
+    @SerializedName("SupportEmail")
     private String supportEmail;
     private boolean isUser;
     private ArrayList<GalleryM> galleries = new ArrayList<>();

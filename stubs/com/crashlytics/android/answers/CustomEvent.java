@@ -1,0 +1,34 @@
+// Stand-in for com.crashlytics.android.answers.CustomEvent of Crashlytics Answers (not served by
+// any registry).
+package com.crashlytics.android.answers;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class CustomEvent {
+    private final String eventName;
+    private final Map<String, String> customAttributes = new LinkedHashMap<>();
+
+    public CustomEvent(String eventName) {
+        this.eventName = eventName;
+    }
+
+    public CustomEvent putCustomAttribute(String key, String value) {
+        customAttributes.put(key, value);
+        return this;
+    }
+
+    // Read by tests.
+    public String getEventName() {
+        return eventName;
+    }
+
+    public Map<String, String> getCustomAttributes() {
+        return customAttributes;
+    }
+
+    @Override
+    public String toString() {
+        return eventName + customAttributes;
+    }
+}
