@@ -38,26 +38,26 @@ public class ContactFormBinding extends ViewDataBinding {
         // Five slots: 0 for the ScrollView root and 1 to 4 for the fields.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         descEdt = (CustomEditText) bindings[4];
-        mobileEdt = (CustomEditText) bindings[2];
-        emailEdt = (CustomEditText) bindings[1];
+        mobileEdt = (CustomEditText) bindings[3];
+        emailEdt = (CustomEditText) bindings[2];
         // The root is only reachable inside this class, and its plain tag is cleared after
         // mapping.
         rootScroll = (ScrollView) bindings[0];
         rootScroll.setTag(null);
-        fullNameEdt = (CustomEditText) bindings[3];
+        fullNameEdt = (CustomEditText) bindings[1];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,18 @@ public class ContactFormBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // The layout has no variables to bind; only the dirty flags are cleared.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;

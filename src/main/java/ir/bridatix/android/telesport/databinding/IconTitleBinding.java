@@ -39,19 +39,20 @@ public class IconTitleBinding extends ViewDataBinding {
         rootRly.setTag(null);
         titleTv = (TextView) bindings[2];
         setRootTag(root);
-        // Sets the dirty flag to 1 after mapping, so c() returns true until b() runs.
-        markDirty();
+        // Sets the dirty flag to 1 after mapping, so hasPendingBindings() returns true until
+        // executeBindings() runs.
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +62,18 @@ public class IconTitleBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // The layout has no variables to bind; only the dirty flags are cleared.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;

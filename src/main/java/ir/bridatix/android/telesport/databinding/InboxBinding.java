@@ -42,21 +42,21 @@ public class InboxBinding extends ViewDataBinding {
         skeletonGroup = (SkeletonGroup) bindings[0];
         skeletonGroup.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     /**
-     * Returns true while any dirty bit is set. b() below sets the flags back to 0.
+     * Returns true while any dirty bit is set. executeBindings() below sets the flags back to 0.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,18 @@ public class InboxBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // The layout has no variables to bind; only the dirty flags are cleared.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;

@@ -62,7 +62,7 @@ public class SearchTabsBinding extends ViewDataBinding {
 
     public SearchTabsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Starts with every bit set. markDirty below narrows it to 1, which is still non-zero.
+        // Starts with every bit set. invalidateAll below narrows it to 1, which is still non-zero.
         mDirtyFlags = -1;
         // 16 slots: 0 for the root plus the 15 mapped ids.
         final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
@@ -85,19 +85,20 @@ public class SearchTabsBinding extends ViewDataBinding {
         videoLy = (LinearLayout) bindings[6];
         videoRly = (RelativeLayout) bindings[10];
         setRootTag(root);
-        // Leaves the binding dirty, so c() reports pending work until b() clears the flag.
-        markDirty();
+        // Leaves the binding dirty, so hasPendingBindings() reports pending work until
+        // executeBindings() clears the flag.
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,7 +108,18 @@ public class SearchTabsBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         // The layout has no variables to bind; only the dirty flags are cleared.
         synchronized (this) {
             long dirtyFlags = mDirtyFlags;

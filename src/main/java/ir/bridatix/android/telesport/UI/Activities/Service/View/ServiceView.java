@@ -121,14 +121,14 @@ public class ServiceView extends BaseActivity implements SwipeRefreshLayout.OnRe
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.addItemDecoration(new MarginItemDecoration());
         binding.recyclerView.setHasFixedSize(true);
-        binding.toolbar.titleView.setText(titleCategory);
+        binding.toolbar.titleTv.setText(titleCategory);
         // Loads the first page without waiting for a pull.
         onRefresh();
     }
 
     @Override
     public void onInit() {
-        binding.toolbar.backButton.setOnClickListener(this);
+        binding.toolbar.backImgBtn.setOnClickListener(this);
         binding.swipeRefresh.setOnRefreshListener(this);
     }
 }

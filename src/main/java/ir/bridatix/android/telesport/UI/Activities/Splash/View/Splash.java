@@ -80,7 +80,7 @@ public class Splash extends BaseActivity implements MessageDialog.PositiveListen
     @Override
     public void showProgress() {
         super.showProgress();
-        binding.actionButton.enable();
+        binding.actionButton.beginLoading();
     }
 
     /**
@@ -90,7 +90,7 @@ public class Splash extends BaseActivity implements MessageDialog.PositiveListen
     public void showShortToast(String text) {
         super.showShortToast(text);
         clickAction = secondState;
-        binding.actionButton.enable();
+        binding.actionButton.beginLoading();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class Splash extends BaseActivity implements MessageDialog.PositiveListen
     public void onClick(View v) {
         // Disabled until showProgress or showShortToast re-enables it, so a second press cannot
         // start a duplicate request.
-        binding.actionButton.disable();
+        binding.actionButton.endLoading();
         switch (clickAction) {
             case firstState:
                 presenter.checkUpdate();
@@ -147,7 +147,7 @@ public class Splash extends BaseActivity implements MessageDialog.PositiveListen
             if (DebugMode.isEmulator())
                 new MessageDialog.DialogBuilder(context, 1).setTitle(getString(R.string.emulatorDesc)).build();
             else {
-                binding.actionButton.disable();
+                binding.actionButton.endLoading();
                 clickAction = firstState;
                 binding.actionButton.performClick();
             }

@@ -112,16 +112,16 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
                 sensor, SensorManager.SENSOR_DELAY_NORMAL);
         // Mirrors onPause: a play-button click is simulated here only when playerState is 5, and
         // there only when it is 2.
-        if (binding.content.player.playerState == 5)
-            binding.content.player.controls.playButton.performClick();
+        if (binding.content.videoV.playerState == 5)
+            binding.content.videoV.controls.playerControllerImgBtn.performClick();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         sensorManager.unregisterListener(sensorListener);
-        if (binding.content.player.playerState == 2)
-            binding.content.player.controls.playButton.performClick();
+        if (binding.content.videoV.playerState == 2)
+            binding.content.videoV.controls.playerControllerImgBtn.performClick();
     }
 
     @Override
@@ -188,12 +188,12 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
 
     @Override
     public void showServiceDetail(final ServiceDetailM serviceDetailM) {
-        binding.toolbar.toolbarTitle.setText(serviceDetailM.getContentDetail().getServiceName());
+        binding.toolbar.serviceTitleTv.setText(serviceDetailM.getContentDetail().getServiceName());
         videoId = serviceDetailM.getContentDetail().getIdContent();
         serviceId = serviceDetailM.getContentDetail().getIdService();
-        binding.content.titleText.setText(serviceDetailM.getContentDetail().getContentName());
-        binding.content.descriptionText.setText(serviceDetailM.getContentDetail().getContentDesc());
-        binding.content.durationText.setText(serviceDetailM.getContentDetail().getDuration());
+        binding.content.titleTv.setText(serviceDetailM.getContentDetail().getContentName());
+        binding.content.descTv.setText(serviceDetailM.getContentDetail().getContentDesc());
+        binding.content.timeTv.setText(serviceDetailM.getContentDetail().getDuration());
         String price;
         // The price becomes "0" when the content is free or priced "0". The non-short-circuit |
         // always calls getContentPrice.
@@ -205,25 +205,25 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
             case 0:
             case 1:
                 if (serviceDetailM.getContentDetail().getContentThumb().length() > 0)
-                    Picasso.with(context).load(serviceDetailM.getContentDetail().getContentThumb()).fit().centerInside().into(binding.content.player.controls.thumbnail);
+                    Picasso.with(context).load(serviceDetailM.getContentDetail().getContentThumb()).fit().centerInside().into(binding.content.videoV.controls.thumbImgv);
                 break;
             case 2:
-                binding.content.player.setVisibility(View.GONE);
-                binding.content.lockIcon.setImageResource(R.drawable.ic_lock);
-                binding.content.lockIcon.setVisibility(View.VISIBLE);
+                binding.content.videoV.setVisibility(View.GONE);
+                binding.content.lockImgv.setImageResource(R.drawable.ic_lock);
+                binding.content.lockImgv.setVisibility(View.VISIBLE);
                 break;
         }
         // The rate string is rounded to whole stars, e.g. "3.6" gives 4. It is kept in rating so a
         // cancelled rate can be restored.
-        binding.content.ratingBar.setRating(Math.round(Double.parseDouble(serviceDetailM.getContentDetail().getContentRate())));
+        binding.content.videoRateRb.setRating(Math.round(Double.parseDouble(serviceDetailM.getContentDetail().getContentRate())));
         rating = Math.round(Double.parseDouble(serviceDetailM.getContentDetail().getContentRate()));
-        binding.content.ratingBar.setIsIndicator(false);
+        binding.content.videoRateRb.setIsIndicator(false);
         // Needs at least three qualities; positions 0 to 2 match the quality menu.
         qualityUrls.add(serviceDetailM.getContentDetail().getQualities().get(0).getVideoPath());
         qualityUrls.add(serviceDetailM.getContentDetail().getQualities().get(1).getVideoPath());
         qualityUrls.add(serviceDetailM.getContentDetail().getQualities().get(2).getVideoPath());
         // Playback starts at quality index 1.
-        binding.content.player.load(qualityUrls.get(1), 0, binding.content.titleText.getText().toString(), 1, this);
+        binding.content.videoV.load(qualityUrls.get(1), 0, binding.content.titleTv.getText().toString(), 1, this);
 
         ArrayList<ContentM> videos = new ArrayList<>();
         // The related list is the first view's videos, minus the one being shown.
@@ -246,13 +246,13 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
         }
         bookmarked = serviceDetailM.getContentDetail().isBookmark();
         if (bookmarked) {
-            binding.content.bookmarkButton.setImageResource(R.drawable.ic_bookmark_selected);
+            binding.content.bookMarkImgBtn.setImageResource(R.drawable.ic_bookmark_selected);
         } else
-            binding.content.bookmarkButton.setImageResource(R.drawable.ic_bookmark);
+            binding.content.bookMarkImgBtn.setImageResource(R.drawable.ic_bookmark);
         scrollPosition = 0;
         // Scroll distance after which the toolbar turns opaque. With a 607 px header and a 168 px
         // toolbar it is 439.
-        headerOffset = binding.content.videoContainer.getLayoutParams().height - binding.toolbar.toolbarLayout.getHeight();
+        headerOffset = binding.content.videoFl.getLayoutParams().height - binding.toolbar.toolbar.getHeight();
         binding.skeletonView.setShowSkeleton(false);
         binding.skeletonView.updateSkeleton();
         // loading stays true until here, so rating changes made while filling the screen never
@@ -264,9 +264,9 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
     public void switchQuality(int quality) {
         // The position is read before the reload. The seek is posted 1000 ms later, after load and
         // stop have run.
-        int position = binding.content.player.getCurrentPositionWhenPlaying();
-        binding.content.player.load(qualityUrls.get(quality), 0, binding.content.titleText.getText().toString(), quality, this);
-        binding.content.player.stop();
+        int position = binding.content.videoV.getCurrentPositionWhenPlaying();
+        binding.content.videoV.load(qualityUrls.get(quality), 0, binding.content.titleTv.getText().toString(), quality, this);
+        binding.content.videoV.stop();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -279,20 +279,20 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
     public void onRetry() {
         // Redraws the bookmark icon from the local flag only.
         if (bookmarked) {
-            binding.content.bookmarkButton.setImageResource(R.drawable.ic_bookmark_selected);
+            binding.content.bookMarkImgBtn.setImageResource(R.drawable.ic_bookmark_selected);
         } else
-            binding.content.bookmarkButton.setImageResource(R.drawable.ic_bookmark);
+            binding.content.bookMarkImgBtn.setImageResource(R.drawable.ic_bookmark);
     }
 
     @Override
     public void showRating(float rating) {
-        binding.content.ratingBar.setRating(rating);
+        binding.content.videoRateRb.setRating(rating);
         this.rating = rating;
     }
 
     @Override
     public void restoreRating() {
-        binding.content.ratingBar.setRating(rating);
+        binding.content.videoRateRb.setRating(rating);
     }
 
     @Override
@@ -326,10 +326,10 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
         // Player events 1 and 2 hide and show the toolbar; other events are ignored.
         switch (event) {
             case 1:
-                binding.toolbar.toolbarLayout.setVisibility(View.GONE);
+                binding.toolbar.toolbar.setVisibility(View.GONE);
                 break;
             case 2:
-                binding.toolbar.toolbarLayout.setVisibility(View.VISIBLE);
+                binding.toolbar.toolbar.setVisibility(View.VISIBLE);
                 break;
         }
     }
@@ -337,12 +337,12 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
     @Override
     public void onPositiveClick(int resultCode) {
         // Sends the bar's current value. The stored rating changes only through showRating.
-        presenter.rateVideo(videoId, binding.content.ratingBar.getRating());
+        presenter.rateVideo(videoId, binding.content.videoRateRb.getRating());
     }
 
     @Override
     public void onNegativeClick(int resultCode) {
-        binding.content.ratingBar.setRating(rating);
+        binding.content.videoRateRb.setRating(rating);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
                 // Link form: shareUrl + "/Service/Video/" + id + "/2/" + formatted title. This
                 // matches what onNewIntent parses with type "2".
                 sendIntent.putExtra(Intent.EXTRA_TEXT, "ویدیو " +
-                        binding.toolbar.toolbarTitle.getText().toString() + " را ببین : \n" + AppConfig.shareUrl + videoPathPrefix + videoId + "/2/" + NumberFormatter.getInstance().format(binding.content.titleText.getText().toString(), 2));
+                        binding.toolbar.serviceTitleTv.getText().toString() + " را ببین : \n" + AppConfig.shareUrl + videoPathPrefix + videoId + "/2/" + NumberFormatter.getInstance().format(binding.content.titleTv.getText().toString(), 2));
                 startActivity(Intent.createChooser(sendIntent, getString(R.string.shareVia)));
                 break;
             case R.id.confirmCommentBtn:
@@ -380,9 +380,9 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
     public void init() {
         super.init();
         presenter = new VideoPresenterImpl(context, this);
-        setupToolbar(binding.toolbar.toolbarLayout);
+        setSupportActionBar(binding.toolbar.toolbar);
         // 16:9 header: width * 0.5625, e.g. 1080 px gives 607.
-        binding.content.videoContainer.getLayoutParams().height = (int) (AppConfig.screenWidth * 0.5625);
+        binding.content.videoFl.getLayoutParams().height = (int) (AppConfig.screenWidth * 0.5625);
         binding.relatedList.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         binding.commentsList.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         binding.relatedList.setHasFixedSize(true);
@@ -395,12 +395,12 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
 
     @Override
     public void onInit() {
-        binding.toolbar.closeButton.setOnClickListener(this);
-        binding.content.videoContainer.setOnClickListener(this);
-        binding.content.bookmarkButton.setOnClickListener(this);
-        binding.content.shareButton.setOnClickListener(this);
-        binding.progressView.setOnClickListener(this);
-        binding.content.ratingBar.setOnRatingBarChangeListener(this);
+        binding.toolbar.closeImgBtn.setOnClickListener(this);
+        binding.content.videoFl.setOnClickListener(this);
+        binding.content.bookMarkImgBtn.setOnClickListener(this);
+        binding.content.shareImgBtn.setOnClickListener(this);
+        binding.confirmCommentBtn.setOnClickListener(this);
+        binding.content.videoRateRb.setOnRatingBarChangeListener(this);
     }
 
     BroadcastReceiver finishReceiver = new BroadcastReceiver() {
@@ -416,7 +416,7 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
     // fades the toolbar background in once the video header has scrolled out of view
     private void setupToolbarScroll() {
         final ColorDrawable toolbarBackground = new ColorDrawable(ContextCompat.getColor(context, R.color.primaryColor));
-        binding.toolbar.toolbarLayout.setBackground(toolbarBackground);
+        binding.toolbar.toolbar.setBackground(toolbarBackground);
         toolbarBackground.setAlpha(0);
         binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
@@ -429,11 +429,11 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
             private int alphaFor(int scrollY) {
                 if (scrollY > headerOffset) {
 
-                    binding.toolbar.toolbarLayout.setVisibility(View.VISIBLE);
-                    binding.toolbar.toolbarTitle.setVisibility(View.VISIBLE);
+                    binding.toolbar.toolbar.setVisibility(View.VISIBLE);
+                    binding.toolbar.serviceTitleTv.setVisibility(View.VISIBLE);
                     return 255;
                 } else {
-                    binding.toolbar.toolbarTitle.setVisibility(View.INVISIBLE);
+                    binding.toolbar.serviceTitleTv.setVisibility(View.INVISIBLE);
                     return 0;
                 }
             }

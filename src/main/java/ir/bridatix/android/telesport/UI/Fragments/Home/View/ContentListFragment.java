@@ -70,7 +70,7 @@ public class ContentListFragment extends BaseFragment implements SwipeRefreshLay
     public void onRefresh() {
         // The list comes with the arguments, so a refresh only lays it out again.
         setupAdapter();
-        binding.swipeRefresh.setRefreshing(false);
+        binding.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -94,6 +94,6 @@ public class ContentListFragment extends BaseFragment implements SwipeRefreshLay
     @Override
     public void onInitViews() {
         super.onInitViews();
-        binding.swipeRefresh.setOnRefreshListener(this);
+        binding.swipeRefreshLayout.setOnRefreshListener(this);
     }
 }

@@ -77,10 +77,10 @@ class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentViewHold
             super(binding.getRoot());
             this.binding = binding;
             // Thumbnails keep a 16:9 ratio
-            this.binding.thumbnailImg.getLayoutParams().width = itemWidth;
+            this.binding.contentImgv.getLayoutParams().width = itemWidth;
             // For example, an itemWidth of 400 gives a thumbnail and container height of 225px.
-            this.binding.thumbnailImg.getLayoutParams().height = (int) (itemWidth * 0.5625);
-            this.binding.thumbnailLy.getLayoutParams().height = (int) (itemWidth * 0.5625);
+            this.binding.contentImgv.getLayoutParams().height = (int) (itemWidth * 0.5625);
+            this.binding.contentRly.getLayoutParams().height = (int) (itemWidth * 0.5625);
         }
 
         public void bind(ContentM content)
@@ -92,10 +92,10 @@ class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentViewHold
                         .load(content.getVideoThumb())
                         .fit()
                         .centerInside()
-                        .into(binding.thumbnailImg);
+                        .into(binding.contentImgv);
             }
-            binding.serviceNameTxt.setText(content.getServiceName());
-            binding.videoNameTxt.setText(content.getVideoName());
+            binding.titleTv.setText(content.getServiceName());
+            binding.subTitleTv.setText(content.getVideoName());
 
             binding.getRoot().setOnClickListener(this);
 
@@ -106,10 +106,10 @@ class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentViewHold
                 // was.
                 case 0:
                 case 1:
-                    binding.purchaseBadge.setVisibility(View.GONE);
+                    binding.coinImgv.setVisibility(View.GONE);
                     break;
                 case 2:
-                    binding.purchaseBadge.setVisibility(View.VISIBLE);
+                    binding.coinImgv.setVisibility(View.VISIBLE);
                     break;
             }
 
@@ -117,10 +117,10 @@ class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentViewHold
             // is reset.
             if (getAdapterPosition() == items.size() - 1)
             {
-                binding.dividerView.setVisibility(View.GONE);
+                binding.separator.setVisibility(View.GONE);
             } else
             {
-                binding.dividerView.setVisibility(View.VISIBLE);
+                binding.separator.setVisibility(View.VISIBLE);
             }
 
             binding.executePendingBindings();

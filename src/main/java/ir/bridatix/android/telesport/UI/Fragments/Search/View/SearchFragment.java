@@ -79,15 +79,15 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
     {
         // Rebuilds the list on every result. Thumbnails are 40% of the screen width, e.g. 432px on
         // a 1080px screen.
-        binding.servicesRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        binding.servicesRecycler.addItemDecoration(new SpacingDecoration());
-        binding.servicesRecycler.setHasFixedSize(true);
-        binding.servicesRecycler.setAdapter(new ServiceAdapter(context, services, (int) (AppConfig.screenWidth * 0.4), this));
+        binding.searchServiceRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        binding.searchServiceRv.addItemDecoration(new SpacingDecoration());
+        binding.searchServiceRv.setHasFixedSize(true);
+        binding.searchServiceRv.setAdapter(new ServiceAdapter(context, services, (int) (AppConfig.screenWidth * 0.4), this));
         // The shown number is the list size, while the empty view follows count.
-        binding.serviceCountTxt.setText(String.valueOf(services != null ? services.size() : 0));
+        binding.serviceCountTv.setText(String.valueOf(services != null ? services.size() : 0));
         if (count == 0)
-            binding.emptyServicesView.setVisibility(View.VISIBLE);
-        else binding.emptyServicesView.setVisibility(View.GONE);
+            binding.noValueServiceTv.setVisibility(View.VISIBLE);
+        else binding.noValueServiceTv.setVisibility(View.GONE);
     }
 
     @Override
@@ -103,23 +103,23 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
                 ar.add(contentM);
             }
         }
-        binding.videosRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        binding.videosRecycler.setHasFixedSize(true);
-        binding.videosRecycler.setAdapter(new ContentAdapter(context, ar, (int) (AppConfig.screenWidth * 0.4), this));
+        binding.searchVideoRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        binding.searchVideoRv.setHasFixedSize(true);
+        binding.searchVideoRv.setAdapter(new ContentAdapter(context, ar, (int) (AppConfig.screenWidth * 0.4), this));
         // The shown count is taken after filtering, but the empty view still follows the count
         // argument.
-        binding.videoCountTxt.setText(String.valueOf(ar.size()));
-        binding.searchResultLy.setVisibility(View.VISIBLE);
+        binding.videoCountTv.setText(String.valueOf(ar.size()));
+        binding.tabLy.setVisibility(View.VISIBLE);
         if (count == 0)
-            binding.emptyVideosView.setVisibility(View.VISIBLE);
-        else binding.emptyVideosView.setVisibility(View.GONE);
+            binding.noValueVideoTv.setVisibility(View.VISIBLE);
+        else binding.noValueVideoTv.setVisibility(View.GONE);
 
         // Results open on the services tab: its icon is highlighted and the videos panel is
         // hidden.
-        binding.videoIconImg.setColorFilter(ContextCompat.getColor(context, R.color.gray));
-        binding.serviceIconImg.setColorFilter(ContextCompat.getColor(context, R.color.darkGray));
-        binding.servicesPanel.setVisibility(View.VISIBLE);
-        binding.videosPanel.setVisibility(View.GONE);
+        binding.videoImgBtn.setColorFilter(ContextCompat.getColor(context, R.color.gray));
+        binding.serviceImgBtn.setColorFilter(ContextCompat.getColor(context, R.color.darkGray));
+        binding.serviceRly.setVisibility(View.VISIBLE);
+        binding.videoRly.setVisibility(View.GONE);
 
         showLoading();
     }
@@ -154,21 +154,21 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
                 // stay on screen.
                 hideLoading();
                 DebugMode.hideKeyboard(hostView);
-                binding.emptyServicesView.setVisibility(View.GONE);
-                binding.emptyVideosView.setVisibility(View.GONE);
+                binding.noValueServiceTv.setVisibility(View.GONE);
+                binding.noValueVideoTv.setVisibility(View.GONE);
                 presenter.search(searchEdit.getText().toString());
                 break;
             case R.id.videoLy:
-                binding.videoIconImg.setColorFilter(ContextCompat.getColor(context, R.color.darkGray));
-                binding.serviceIconImg.setColorFilter(ContextCompat.getColor(context, R.color.gray));
-                binding.servicesPanel.setVisibility(View.GONE);
-                binding.videosPanel.setVisibility(View.VISIBLE);
+                binding.videoImgBtn.setColorFilter(ContextCompat.getColor(context, R.color.darkGray));
+                binding.serviceImgBtn.setColorFilter(ContextCompat.getColor(context, R.color.gray));
+                binding.serviceRly.setVisibility(View.GONE);
+                binding.videoRly.setVisibility(View.VISIBLE);
                 break;
             case R.id.serviceLy:
-                binding.videoIconImg.setColorFilter(ContextCompat.getColor(context, R.color.gray));
-                binding.serviceIconImg.setColorFilter(ContextCompat.getColor(context, R.color.darkGray));
-                binding.servicesPanel.setVisibility(View.VISIBLE);
-                binding.videosPanel.setVisibility(View.GONE);
+                binding.videoImgBtn.setColorFilter(ContextCompat.getColor(context, R.color.gray));
+                binding.serviceImgBtn.setColorFilter(ContextCompat.getColor(context, R.color.darkGray));
+                binding.serviceRly.setVisibility(View.VISIBLE);
+                binding.videoRly.setVisibility(View.GONE);
                 break;
             case R.id.clearSearchImgBtn:
                 // Clearing an already empty field does nothing.

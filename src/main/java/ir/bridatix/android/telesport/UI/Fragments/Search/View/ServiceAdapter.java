@@ -72,7 +72,7 @@ class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceViewHold
             super(binding.getRoot());
             this.binding = binding;
             // Only the thumbnail height is forced here.
-            this.binding.serviceThumbImg.getLayoutParams().height = itemHeight;
+            this.binding.serviceImgv.getLayoutParams().height = itemHeight;
 
             // The click listener is set once per holder, not on every bind.
             this.binding.getRoot().setOnClickListener(this);
@@ -88,10 +88,10 @@ class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceViewHold
                         .load(service.getServiceThumb())
                         .fit()
                         .centerCrop()
-                        .into(binding.serviceThumbImg);
+                        .into(binding.serviceImgv);
             }
-            binding.serviceNameTxt.setText(service.getServiceName());
-            binding.serviceDescriptionTxt.setText(service.getServiceDescription());
+            binding.titleTv.setText(service.getServiceName());
+            binding.descTv.setText(service.getServiceDescription());
             binding.executePendingBindings();
         }
 

@@ -1,0 +1,78 @@
+package ir.bridatix.android.telesport;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import ir.bridatix.android.telesport.session.Preferences;
+import ir.bridatix.android.telesport.stub.server.StandInApiServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app as a phone does, against the stand-in API server: the Application first, then the
+ * activity that the launcher starts. One server serves the whole run (Retrofit keeps its base URL);
+ * every test gets a fresh state of it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class PhoneTest {
+    private static int port;
+
+    @Before
+    public void startServer() throws Exception {
+        String baseUrl = StandInApiServer.start(port);
+        port = Integer.parseInt(baseUrl.replaceAll(".*:(\\d+)/.*", "$1"));
+        System.setProperty("telesport.baseUrl", baseUrl);
+        // Preferences keeps the first Application's preferences in statics; each test has its own.
+        Field instance = Preferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    protected Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts the launcher activity of the app's manifest, as tapping the app's icon does. */
+    protected Activity launch() throws Exception {
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the main thread's due work until the condition holds (server replies come on other threads). */
+    protected void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets the main thread's clock run on by the given time, running what falls due. */
+    protected void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** The activity that the given one started last, created and shown as the system would. */
+    protected Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+}
