@@ -14,6 +14,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.json.JSONObject;
+
+import ir.bridatix.android.telesport.Api.ModelServer.ResponseBaseM;
+import ir.bridatix.android.telesport.Api.RetrofitClient;
+import ir.bridatix.android.telesport.Api.service.HomeService;
+import ir.bridatix.android.telesport.MasterPOJO.LoginSM;
 import ir.bridatix.android.telesport.session.Preferences;
 import ir.bridatix.android.telesport.stub.server.StandInApiServer;
 
@@ -42,6 +52,22 @@ public abstract class PhoneTest {
 
     protected Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Signs a user in through the server the way OtpDialog does (the code that the SMS would carry
+     * comes from the stand-in) and keeps the session as LoginPresenter does.
+     */
+    protected void signIn(String phone) throws Exception {
+        HomeService service = RetrofitClient.getRetrofit().create(HomeService.class);
+        service.sendRegisterVerifyCodeOtp("", new Gson().toJson(new LoginSM(phone))).execute();
+        String code = StandInApiServer.otpCode(phone);
+        ResponseBaseM reply = service.checkVerifyCodeAndRegisterOtp("", new Gson().toJson(new LoginSM(phone, code))).execute().body();
+        JsonObject value = new JsonParser().parse(new JSONObject(reply.getMyData()).getString("value")).getAsJsonObject();
+        JsonObject token = value.getAsJsonObject("UserInfo").getAsJsonObject("Token");
+        Preferences.getInstance().setPhone(phone);
+        Preferences.getInstance().setToken(token.get("access_token").getAsString());
+        Preferences.getInstance().setUserId(token.get("token_type").getAsString());
     }
 
     /** Starts the launcher activity of the app's manifest, as tapping the app's icon does. */

@@ -11,7 +11,7 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener, MediaPlaye
 
     private static PlayerManager instance;
 
-    // The player that last started a source; it stays set after its media is released.
+    // The player that last started or stopped a source; it stays set after its media is released.
     public VideoPlayer player;
     MediaPlayer mediaPlayer;
 
@@ -26,10 +26,7 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener, MediaPlaye
      * owner. A source that cannot be set puts owner in the error state.
      */
     void prepare(VideoPlayer owner, String url) {
-        if (player != null && player != owner)
-            player.setState(VideoPlayer.STATE_NORMAL);
-        releaseMedia();
-        player = owner;
+        takeOver(owner);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnCompletionListener(this);
@@ -42,6 +39,17 @@ public class PlayerManager implements MediaPlayer.OnPreparedListener, MediaPlaye
         } catch (IOException | RuntimeException e) {
             owner.setState(VideoPlayer.STATE_ERROR);
         }
+    }
+
+    /**
+     * Drops whatever plays now (its player goes back to the normal state) and makes owner the
+     * player, with no media yet.
+     */
+    void takeOver(VideoPlayer owner) {
+        if (player != null && player != owner)
+            player.setState(VideoPlayer.STATE_NORMAL);
+        releaseMedia();
+        player = owner;
     }
 
     // Sends the video to owner's surface when owner holds the media; a null surface clears it.

@@ -141,11 +141,11 @@ public abstract class VideoPlayer extends FrameLayout implements TextureView.Sur
     }
 
     /**
-     * Releases the media this player holds and puts it back in the normal state.
+     * Drops whatever media plays now and leaves this player in the normal state as the one that
+     * PlayerManager serves, so a seek right after starts this player's source.
      */
     public void stop() {
-        if (PlayerManager.getInstance().player == this)
-            PlayerManager.getInstance().releaseMedia();
+        PlayerManager.getInstance().takeOver(this);
         setState(STATE_NORMAL);
     }
 

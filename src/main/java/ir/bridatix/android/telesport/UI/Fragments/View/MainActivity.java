@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
             case 5:
             case 7:
                 navigateTo(R.id.profile);
-                binding.navigation.getMenu().getItem(3).setChecked(true);
+                binding.navigation.getMenu().getItem(0).setChecked(true);
 
                 // Shown after navigateTo so the inbox goes on top of the freshly created profile
                 // screen.
@@ -109,10 +109,9 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
                 break;
             default:
                 navigateTo(R.id.home);
+                binding.navigation.getMenu().getItem(3).setChecked(true);
                 break;
         }
-        // Runs after every case, so item 3 ends up checked even after case 6 checked item 0.
-        binding.navigation.getMenu().getItem(3).setChecked(true);
     }
 
     private void navigateTo(int id) {

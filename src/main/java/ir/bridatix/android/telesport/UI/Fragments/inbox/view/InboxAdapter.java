@@ -88,7 +88,7 @@ public class InboxAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
-                case R.id.urlTv:
+                case R.id.descTv:
                     listener.onLinkClick(items.get(getAdapterPosition()).getUrl());
                     break;
                 case R.id.inboxImgv:
