@@ -23,7 +23,7 @@ public class ApkDownloader extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return downloadApk((String[]) params);
+        return downloadApk((String) params[0]);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ApkDownloader extends AsyncTask {
 
                 Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
                 intent.setData(apkUri);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 AppController.getInstance().startActivity(intent);
             } else {
