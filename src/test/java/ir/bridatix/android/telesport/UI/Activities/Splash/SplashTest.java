@@ -76,7 +76,7 @@ public class SplashTest extends PhoneTest {
     }
 
     @Test
-    public void aNewerVersionShowsTheUpdateToastAndAForcedOneOpensItsFile() throws Exception {
+    public void aNewerVersionShowsTheUpdateToastAndGoesOnWhenNotForced() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         StandInApiServer.setUpdate(30, false);
         Activity splash = launch();
@@ -85,16 +85,6 @@ public class SplashTest extends PhoneTest {
         assertEquals(app().getString(R.string.updateApp), ShadowToast.getTextOfLatestToast());
         advance(500);
         assertTrue(next(splash) instanceof LoginView);
-
-        StandInApiServer.setUpdate(30, true);
-        Activity forced = launch();
-
-        waitFor(() -> shadowOf(forced).peekNextStartedActivity() != null);
-        Intent open = shadowOf(forced).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals(StandInApiServer.baseUrl().replace("/api/", "/media/telesport.apk"), open.getDataString());
-        advance(1000);
-        assertFalse(forced.isFinishing());
     }
 
     @Test

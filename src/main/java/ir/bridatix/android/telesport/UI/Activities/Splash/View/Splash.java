@@ -17,6 +17,7 @@ import ir.bridatix.android.telesport.R;
 import ir.bridatix.android.telesport.UI.Activities.Login.View.LoginView;
 import ir.bridatix.android.telesport.UI.Activities.Splash.presenter.SplashPresenter;
 import ir.bridatix.android.telesport.UI.Fragments.View.MainActivity;
+import ir.bridatix.android.telesport.Utils.ApkDownloader;
 import ir.bridatix.android.telesport.base.BaseActivity;
 import ir.bridatix.android.telesport.databinding.ActivitySplashBinding;
 import ir.bridatix.android.telesport.session.DebugMode;
@@ -109,8 +110,7 @@ public class Splash extends BaseActivity implements MessageDialog.PositiveListen
 
     @Override
     public void openUrl(String url) {
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        startActivity(browserIntent);
+        new ApkDownloader().execute(url);
     }
 
     @Override
