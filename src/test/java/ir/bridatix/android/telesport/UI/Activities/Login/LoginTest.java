@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -84,6 +85,17 @@ public class LoginTest extends PhoneTest {
         assertEquals(PHONE, Preferences.getInstance().getPhone());
         assertTrue(StandInApiServer.otpCode(PHONE) != null);
         assertTrue(logged("Registered_OTP_Agent_Sample_V_29_970215", PHONE));
+    }
+
+    @Test
+    public void theKeyboardsGoActionSendsTheNumber() throws Exception {
+        LoginView login = startLogin();
+        CustomEditText mobile = login.findViewById(R.id.mobileEdt);
+        type(mobile, PHONE);
+
+        mobile.getEditText().onEditorAction(EditorInfo.IME_ACTION_GO);
+
+        waitFor(() -> StandInApiServer.otpCode(PHONE) != null);
     }
 
     @Test

@@ -188,6 +188,7 @@ public class LoginView extends BaseActivity implements TextWatcher, TextView.OnE
         // afterTextChanged only fire after this runs.
         binding.loginBtn.setOnClickListener(this);
         binding.mobileEdt.getEditText().addTextChangedListener(this);
+        binding.mobileEdt.getEditText().setOnEditorActionListener(this);
     }
 
     @Override
