@@ -181,6 +181,30 @@ public final class StandInApiServer {
         }
     }
 
+    /** The ids of the videos that this phone's user has bookmarked, in order (a copy). */
+    public static Set<String> bookmarks(String phone) {
+        StandInApiServer server = current();
+        synchronized (server) {
+            return new LinkedHashSet<>(server.usersByPhone.get(phone).bookmarks);
+        }
+    }
+
+    /** The suggestions sent so far, in order (a copy). */
+    public static List<JsonObject> suggestions() {
+        StandInApiServer server = current();
+        synchronized (server) {
+            return new ArrayList<>(server.suggestions);
+        }
+    }
+
+    /** Empties this phone's user's inbox, as if no message had been sent to them. */
+    public static void clearInbox(String phone) {
+        StandInApiServer server = current();
+        synchronized (server) {
+            server.usersByPhone.get(phone).inbox.clear();
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         String baseUrl = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println(baseUrl);

@@ -10,16 +10,13 @@ import org.junit.Test;
 
 import ir.bridatix.android.telesport.R;
 import ir.bridatix.android.telesport.UI.Activities.Service.View.ServiceView;
-import ir.bridatix.android.telesport.UI.Activities.Video.View.VideoActivity;
-import ir.bridatix.android.telesport.UI.Fragments.View.MainActivity;
-import ir.bridatix.android.telesport.UI.Fragments.View.MainScreenTest;
+import ir.bridatix.android.telesport.UI.Fragments.SignedInTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.robolectric.Shadows.shadowOf;
 
-public class ServiceViewTest extends MainScreenTest {
+public class ServiceViewTest extends SignedInTest {
 
     /** ServiceView as CategoryFragment opens it for a category. */
     private ServiceView services(String idCategory, String title) throws Exception {
@@ -30,8 +27,8 @@ public class ServiceViewTest extends MainScreenTest {
 
     @Test
     public void aCategoryListsItsServicesAndAServiceOpensTheVideo() throws Exception {
-        MainActivity main = openMain();
-        tap(main.findViewById(R.id.category));
+        signedIn();
+        tap(R.id.category);
         RecyclerView categories = drawn(main.findViewById(R.id.container), R.id.categoryRecyclerView, 2);
         tap(categories.getLayoutManager().findViewByPosition(0));
         ServiceView screen = (ServiceView) next(main);
@@ -42,10 +39,7 @@ public class ServiceViewTest extends MainScreenTest {
         assertSpacedRows(list);
 
         tap(list.getChildAt(0));
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("", intent.getStringExtra("idVideo"));
-        assertEquals("201", intent.getStringExtra("idService"));
+        assertOpensVideo(screen, "", "201");
     }
 
     @Test

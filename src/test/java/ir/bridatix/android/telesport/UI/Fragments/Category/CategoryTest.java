@@ -10,18 +10,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ir.bridatix.android.telesport.R;
 import ir.bridatix.android.telesport.UI.Activities.Service.View.ServiceView;
-import ir.bridatix.android.telesport.UI.Fragments.View.MainActivity;
-import ir.bridatix.android.telesport.UI.Fragments.View.MainScreenTest;
+import ir.bridatix.android.telesport.UI.Fragments.SignedInTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-public class CategoryTest extends MainScreenTest {
-
-    private String title(MainActivity main) {
-        return ((TextView) main.findViewById(R.id.mainTitleTv)).getText().toString();
-    }
+public class CategoryTest extends SignedInTest {
 
     private String names(RecyclerView list) {
         StringBuilder names = new StringBuilder();
@@ -33,11 +28,11 @@ public class CategoryTest extends MainScreenTest {
 
     @Test
     public void categoriesOpenOnTypeTwoAndACategoryOpensItsServices() throws Exception {
-        MainActivity main = openMain();
-        tap(main.findViewById(R.id.category));
+        signedIn();
+        tap(R.id.category);
 
         RecyclerView list = drawn(main.findViewById(R.id.container), R.id.categoryRecyclerView, 2);
-        assertEquals(main.getString(R.string.amusement), title(main));
+        assertEquals(main.getString(R.string.amusement), text(R.id.mainTitleTv));
         assertEquals("Best Goals;Funny Moments;", names(list));
         assertSpacedRows(list);
 
@@ -50,8 +45,8 @@ public class CategoryTest extends MainScreenTest {
 
     @Test
     public void theFilterSheetSwitchesTheTypeAndTheTitle() throws Exception {
-        MainActivity main = openMain();
-        tap(main.findViewById(R.id.category));
+        signedIn();
+        tap(R.id.category);
         drawn(main.findViewById(R.id.container), R.id.categoryRecyclerView, 2);
 
         int[] rows = {R.id.healthLy, R.id.nutritionLy, R.id.beautyLy};
@@ -59,14 +54,14 @@ public class CategoryTest extends MainScreenTest {
         String[] categories = {"Football Coaching;Fitness Training;Sports Articles;", "World Cup;Derby Night;", "Best Goals;Funny Moments;"};
         for (int i = 0; i < rows.length; i++) {
             RecyclerView.Adapter before = ((RecyclerView) main.findViewById(R.id.categoryRecyclerView)).getAdapter();
-            tap(main.findViewById(R.id.categoryFilterFab));
+            tap(R.id.categoryFilterFab);
             Dialog sheet = ShadowDialog.getLatestDialog();
             tap(sheet.findViewById(rows[i]));
             assertFalse(sheet.isShowing());
             waitFor(() -> ((RecyclerView) main.findViewById(R.id.categoryRecyclerView)).getAdapter() != before);
 
             RecyclerView list = drawn(main.findViewById(R.id.container), R.id.categoryRecyclerView, categories[i].split(";").length);
-            assertEquals(main.getString(titles[i]), title(main));
+            assertEquals(main.getString(titles[i]), text(R.id.mainTitleTv));
             assertEquals(categories[i], names(list));
         }
     }

@@ -1,6 +1,5 @@
 package ir.bridatix.android.telesport.UI.Fragments.Home;
 
-import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,40 +9,29 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import ir.bridatix.android.telesport.R;
-import ir.bridatix.android.telesport.UI.Activities.Video.View.VideoActivity;
 import ir.bridatix.android.telesport.UI.Fragments.Home.View.ContentListFragment;
-import ir.bridatix.android.telesport.UI.Fragments.Home.View.HomeFragment;
-import ir.bridatix.android.telesport.UI.Fragments.View.MainActivity;
-import ir.bridatix.android.telesport.UI.Fragments.View.MainScreenTest;
+import ir.bridatix.android.telesport.UI.Fragments.SignedInTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-public class HomeTest extends MainScreenTest {
+public class HomeTest extends SignedInTest {
 
     /** The sections of the stand-in catalogue, in order, with their number of videos. */
     private static final String[] SECTIONS = {"Newest videos", "Most viewed", "For members"};
     private static final int[] SIZES = {5, 4, 3};
 
-    private ViewGroup sections(MainActivity main) throws Exception {
+    private ViewGroup sections() throws Exception {
         waitFor(() -> ((ViewGroup) main.findViewById(R.id.sectionContainer)).getChildCount() == SECTIONS.length);
         return main.findViewById(R.id.sectionContainer);
     }
 
-    private void assertOpensVideo(MainActivity main, String idVideo) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(idVideo, intent.getStringExtra("idVideo"));
-        assertEquals("", intent.getStringExtra("idService"));
-    }
-
     @Test
     public void homeShowsOneRowASectionWhoseHeaderOpensTheWholeList() throws Exception {
-        MainActivity main = openMain();
+        signedIn();
         drawn(main.findViewById(R.id.container), R.id.bannerRv, 3);
 
-        ViewGroup sections = sections(main);
+        ViewGroup sections = sections();
         int s = spacing();
         for (int i = 0; i < SECTIONS.length; i++) {
             View section = sections.getChildAt(i);
@@ -53,21 +41,21 @@ public class HomeTest extends MainScreenTest {
         }
         RecyclerView firstRow = sections.getChildAt(0).findViewById(R.id.homeRv);
         tap(firstRow.getLayoutManager().findViewByPosition(0));
-        assertOpensVideo(main, "1001");
+        assertOpensVideo(main, "1001", "");
 
         tap(sections.getChildAt(1).findViewById(R.id.fullRly));
-        assertTrue(shown(main) instanceof ContentListFragment);
-        assertEquals("Most viewed", ((TextView) main.findViewById(R.id.mainTitleTv)).getText().toString());
+        assertTrue(shown() instanceof ContentListFragment);
+        assertEquals("Most viewed", text(R.id.mainTitleTv));
         RecyclerView list = drawn(main.findViewById(R.id.container), R.id.recyclerView, 4);
         assertEquals(4, list.getChildCount());
         assertSpacedRows(list);
         tap(list.getLayoutManager().findViewByPosition(1));
-        assertOpensVideo(main, "1003");
+        assertOpensVideo(main, "1003", "");
     }
 
     @Test
     public void theBannerScrollsToItsLastThenBackToItsFirst() throws Exception {
-        MainActivity main = openMain();
+        signedIn();
         RecyclerView banner = drawn(main.findViewById(R.id.container), R.id.bannerRv, 3);
         StringBuilder shown = new StringBuilder();
         advance(2500);
@@ -84,13 +72,11 @@ public class HomeTest extends MainScreenTest {
     public void theCoinMarksOnlyPaidVideosNotYetBought() throws Exception {
         // "Most viewed": 2002 free, 1003 paid and not bought, 2003 free, 1002 paid and bought
         int[] coin = {View.GONE, View.VISIBLE, View.GONE, View.GONE};
-        MainActivity main = openMain();
-        View section = sections(main).getChildAt(1);
+        signedIn();
+        View section = sections().getChildAt(1);
         RecyclerView row = drawn(section, R.id.homeRv, 4);
         for (int position = 0; position < 4; position++) {
-            row.scrollToPosition(position);
-            advance(20);
-            assertEquals(coin[position], row.getLayoutManager().findViewByPosition(position).findViewById(R.id.coinImgv).getVisibility());
+            assertEquals(coin[position], row(row, position).findViewById(R.id.coinImgv).getVisibility());
         }
 
         tap(section.findViewById(R.id.fullRly));

@@ -21,7 +21,7 @@ public class ProfileTest extends SignedInTest {
         tap(R.id.profile);
         assertEquals(main.getString(R.string.dr_profile), text(R.id.mainTitleTv));
 
-        RecyclerView menu = shown();
+        RecyclerView menu = (RecyclerView) shown().getView();
         int[] titles = {R.string.bookmark, R.string.inbox, R.string.support, R.string.policy, R.string.about,
                 R.string.help, R.string.share, R.string.exit};
         assertEquals(titles.length, menu.getAdapter().getItemCount());

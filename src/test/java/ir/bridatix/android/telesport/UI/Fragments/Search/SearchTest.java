@@ -1,6 +1,5 @@
 package ir.bridatix.android.telesport.UI.Fragments.Search;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -11,12 +10,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import ir.bridatix.android.telesport.R;
-import ir.bridatix.android.telesport.UI.Activities.Video.View.VideoActivity;
 import ir.bridatix.android.telesport.UI.Fragments.SignedInTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class SearchTest extends SignedInTest {
 
@@ -44,10 +41,7 @@ public class SearchTest extends SignedInTest {
         assertTrue(main.findViewById(R.id.searchServiceRv).isShown());
         assertEquals(3, ((RecyclerView) main.findViewById(R.id.searchServiceRv)).getAdapter().getItemCount());
         row(R.id.searchServiceRv, 0).performClick();
-        Intent service = shadowOf(main).getNextStartedActivity();
-        assertEquals(VideoActivity.class.getName(), service.getComponent().getClassName());
-        assertEquals("101", service.getStringExtra("idService"));
-        assertEquals("", service.getStringExtra("idVideo"));
+        assertOpensVideo(main, "", "101");
 
         tap(R.id.videoLy);
         assertTrue(main.findViewById(R.id.searchVideoRv).isShown());
@@ -55,10 +49,7 @@ public class SearchTest extends SignedInTest {
         View second = row(R.id.searchVideoRv, 1);
         assertEquals("Football bloopers vol 1", ((TextView) second.findViewById(R.id.subTitleTv)).getText().toString());
         second.performClick();
-        Intent video = shadowOf(main).getNextStartedActivity();
-        assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals("2003", video.getStringExtra("idVideo"));
-        assertEquals("", video.getStringExtra("idService"));
+        assertOpensVideo(main, "2003", "");
     }
 
     @Test

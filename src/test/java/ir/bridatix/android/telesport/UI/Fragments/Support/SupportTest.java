@@ -50,7 +50,7 @@ public class SupportTest extends SignedInTest {
         tap(R.id.confirmImgBtn);
 
         waitUntil(() -> main.getString(R.string.successReport).equals(ShadowToast.getTextOfLatestToast()));
-        List<JsonObject> sent = standIn(null, "suggestions");
+        List<JsonObject> sent = StandInApiServer.suggestions();
         assertEquals(1, sent.size());
         JsonObject request = sent.get(0);
         assertEquals("Sara Ahmadi", request.get("name").getAsString());
@@ -90,7 +90,7 @@ public class SupportTest extends SignedInTest {
         assertEquals(main.getString(R.string.invalidMobileError), error(R.string.mobileOptionalHint));
         assertEquals(main.getString(R.string.enterDescError), error(R.string.descHint));
         advance(500);
-        assertTrue(((List<?>) standIn(null, "suggestions")).isEmpty());
+        assertTrue(StandInApiServer.suggestions().isEmpty());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 }

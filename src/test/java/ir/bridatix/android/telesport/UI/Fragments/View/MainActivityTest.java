@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import org.junit.Test;
 
 import ir.bridatix.android.telesport.R;
+import ir.bridatix.android.telesport.UI.Fragments.SignedInTest;
 import ir.bridatix.android.telesport.UI.Fragments.Category.view.CategoryFragment;
 import ir.bridatix.android.telesport.UI.Fragments.Home.View.ContentListFragment;
 import ir.bridatix.android.telesport.UI.Fragments.Home.View.HomeFragment;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MainActivityTest extends MainScreenTest {
+public class MainActivityTest extends SignedInTest {
 
     @Test
     public void aSignedInUserLandsOnHomeAndSwitchesTabs() throws Exception {
@@ -30,40 +31,40 @@ public class MainActivityTest extends MainScreenTest {
         Activity splash = launch();
         waitFor(() -> !Preferences.getInstance().getName().isEmpty());
         advance(500);
-        MainActivity main = (MainActivity) next(splash);
+        main = (MainActivity) next(splash);
 
-        assertTrue(shown(main) instanceof HomeFragment);
-        assertEquals(R.id.home, selected(main));
-        tap(main.findViewById(R.id.category));
-        assertTrue(shown(main) instanceof CategoryFragment);
-        tap(main.findViewById(R.id.search));
-        assertTrue(shown(main) instanceof SearchFragment);
-        tap(main.findViewById(R.id.profile));
-        assertTrue(shown(main) instanceof ProfileFragment);
-        assertEquals(R.id.profile, selected(main));
-        tap(main.findViewById(R.id.home));
-        assertTrue(shown(main) instanceof HomeFragment);
+        assertTrue(shown() instanceof HomeFragment);
+        assertEquals(R.id.home, selected());
+        tap(R.id.category);
+        assertTrue(shown() instanceof CategoryFragment);
+        tap(R.id.search);
+        assertTrue(shown() instanceof SearchFragment);
+        tap(R.id.profile);
+        assertTrue(shown() instanceof ProfileFragment);
+        assertEquals(R.id.profile, selected());
+        tap(R.id.home);
+        assertTrue(shown() instanceof HomeFragment);
     }
 
     @Test
     public void backReturnsToHomeBeforeTheAppLeaves() throws Exception {
-        MainActivity main = openMain();
-        tap(main.findViewById(R.id.search));
+        signedIn();
+        tap(R.id.search);
 
-        back(main);
-        assertTrue(shown(main) instanceof HomeFragment);
-        assertEquals(R.id.home, selected(main));
+        back();
+        assertTrue(shown() instanceof HomeFragment);
+        assertEquals(R.id.home, selected());
         assertFalse(main.isFinishing());
 
         // a screen opened over home (a row's whole list) goes first
         waitFor(() -> ((ViewGroup) main.findViewById(R.id.sectionContainer)).getChildCount() == 3);
-        tap(main.findViewById(R.id.fullRly));
-        assertTrue(shown(main) instanceof ContentListFragment);
-        back(main);
-        assertTrue(shown(main) instanceof HomeFragment);
+        tap(R.id.fullRly);
+        assertTrue(shown() instanceof ContentListFragment);
+        back();
+        assertTrue(shown() instanceof HomeFragment);
         assertFalse(main.isFinishing());
 
-        back(main);
+        back();
         assertTrue(main.isFinishing());
     }
 
@@ -71,16 +72,16 @@ public class MainActivityTest extends MainScreenTest {
     public void aNotificationOpensTheInboxOverProfile() throws Exception {
         signIn(PHONE);
         for (short lunchedFrom : new short[]{1, 6}) {
-            MainActivity main = start(MainActivity.class,
+            main = start(MainActivity.class,
                     new Intent(app(), MainActivity.class).putExtra("lunchedFrom", lunchedFrom));
 
-            assertTrue(shown(main) instanceof InboxFragment);
-            assertEquals(R.id.profile, selected(main));
-            back(main);
-            assertTrue(shown(main) instanceof ProfileFragment);
-            back(main);
-            assertTrue(shown(main) instanceof HomeFragment);
-            assertEquals(R.id.home, selected(main));
+            assertTrue(shown() instanceof InboxFragment);
+            assertEquals(R.id.profile, selected());
+            back();
+            assertTrue(shown() instanceof ProfileFragment);
+            back();
+            assertTrue(shown() instanceof HomeFragment);
+            assertEquals(R.id.home, selected());
             assertFalse(main.isFinishing());
         }
     }

@@ -23,15 +23,13 @@ public class AboutHelpPolicyTest extends SignedInTest {
         tap(R.id.backImgBtn);
         assertEquals(View.VISIBLE, main.findViewById(R.id.mainSeparator).getVisibility());
 
-        row((RecyclerView) shown(), 5).performClick();
-        advance(100);
+        tap(row((RecyclerView) shown().getView(), 5));
         assertEquals(main.getString(R.string.help), text(R.id.mainTitleTv));
-        assertEquals("http://www.webapp.example/mobile/help", shadowOf((WebView) shown()).getLastLoadedUrl());
+        assertEquals("http://www.webapp.example/mobile/help", shadowOf((WebView) shown().getView()).getLastLoadedUrl());
         tap(R.id.backImgBtn);
 
-        row((RecyclerView) shown(), 3).performClick();
-        advance(100);
+        tap(row((RecyclerView) shown().getView(), 3));
         assertEquals(main.getString(R.string.policy), text(R.id.mainTitleTv));
-        assertEquals("http://www.webapp.example/mobile/policy", shadowOf((WebView) shown()).getLastLoadedUrl());
+        assertEquals("http://www.webapp.example/mobile/policy", shadowOf((WebView) shown().getView()).getLastLoadedUrl());
     }
 }

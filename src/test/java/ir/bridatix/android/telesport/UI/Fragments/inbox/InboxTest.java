@@ -8,11 +8,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-import java.util.Map;
-
 import ir.bridatix.android.telesport.R;
 import ir.bridatix.android.telesport.UI.Fragments.SignedInTest;
+import ir.bridatix.android.telesport.stub.server.StandInApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,8 +49,7 @@ public class InboxTest extends SignedInTest {
     @Test
     public void anEmptyInboxShowsTheEmptyText() throws Exception {
         signedIn();
-        Map<String, Object> users = standIn(null, "usersByPhone");
-        ((List<?>) standIn(users.get(PHONE), "inbox")).clear();
+        StandInApiServer.clearInbox(PHONE);
         openProfileRow(1);
         waitShown(R.id.noValueTv);
         assertEquals(View.GONE, main.findViewById(R.id.inboxRv).getVisibility());
