@@ -1,5 +1,5 @@
 // Stand-in for com.onesignal.OneSignal of the OneSignal SDK (not served by any registry). It
-// registers nowhere: init() only records that it ran.
+// registers nowhere: init() only records that it ran, and says so on standard error.
 package com.onesignal;
 
 import android.content.Context;
@@ -18,6 +18,7 @@ public class OneSignal {
 
         public void init() {
             initDone = true;
+            System.err.println("[stand-in OneSignal] init: push started");
         }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for com.crashlytics.android.answers.Answers of Crashlytics Answers (not served by any
-// registry). It sends nothing: logged events are kept in a list for a test to read.
+// registry). It sends nothing: logged events are kept in a list for a test to read, and each is
+// written as a line to standard error.
 package com.crashlytics.android.answers;
 
 import java.util.ArrayList;
@@ -18,5 +19,6 @@ public class Answers {
 
     public void logCustom(CustomEvent event) {
         loggedEvents.add(event);
+        System.err.println("[stand-in Answers] " + event.getEventName() + " " + event.getCustomAttributes());
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for com.google.firebase.analytics.FirebaseAnalytics (not served by any registry used
-// here). It sends nothing: logged events are kept in a list for a test to read.
+// here). It sends nothing: logged events are kept in a list for a test to read, and each is written
+// as a line to standard error.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -27,5 +28,6 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
         loggedEvents.add(new AbstractMap.SimpleImmutableEntry<>(name, params));
+        System.err.println("[stand-in FirebaseAnalytics] " + name + " " + params);
     }
 }

@@ -49,6 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -64,6 +65,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -138,7 +140,11 @@ public class PhoneHost {
         // The system sends the SMS broadcasts, and holds the permission that the receiver asks of its sender.
         shadowOf(app).grantPermissions(Manifest.permission.BROADCAST_SMS);
         network = connectivity().getActiveNetworkInfo();
-        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        // Shared storage as on a phone: the public Downloads folder inside the external storage directory.
+        Path storage = RuntimeEnvironment.getTempDirectory().create("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        start();
         host();
 
         boolean piped = System.console() == null;
@@ -180,6 +186,10 @@ public class PhoneHost {
             case "allow":
             case "deny":
                 answer(word[0].equals("allow"));
+                break;
+            case "start":
+                if (stack.isEmpty()) start();
+                else out.println("the app is open");
                 break;
             case "net":
                 shadowOf(connectivity()).setActiveNetworkInfo(word[1].equals("on") ? network : null);
@@ -254,6 +264,11 @@ public class PhoneHost {
                 changed = true;
             }
         }
+    }
+
+    /** Opens the manifest's launcher activity, as tapping the app's icon does. */
+    private void start() throws Exception {
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     private void launch(Intent intent) throws Exception {
