@@ -49,7 +49,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -65,7 +64,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -140,10 +138,7 @@ public class PhoneHost {
         // The system sends the SMS broadcasts, and holds the permission that the receiver asks of its sender.
         shadowOf(app).grantPermissions(Manifest.permission.BROADCAST_SMS);
         network = connectivity().getActiveNetworkInfo();
-        // Shared storage as on a phone: the public Downloads folder inside the external storage directory.
-        Path storage = RuntimeEnvironment.getTempDirectory().create("sdcard");
-        ShadowEnvironment.setExternalStorageDirectory(storage);
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        PhoneTest.layOutSharedStorage();
         start();
         host();
 

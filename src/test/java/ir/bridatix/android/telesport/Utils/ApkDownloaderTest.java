@@ -7,12 +7,9 @@ import android.net.Uri;
 import android.os.Environment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.nio.file.Path;
 import java.util.zip.ZipInputStream;
 
 import ir.bridatix.android.telesport.PhoneTest;
@@ -28,10 +25,7 @@ public class ApkDownloaderTest extends PhoneTest {
     @Test
     public void aForcedUpdateIsDownloadedAndHandedToTheInstaller() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Shared storage laid out as on a phone: Downloads inside the external storage directory.
-        Path storage = RuntimeEnvironment.getTempDirectory().create("sdcard");
-        ShadowEnvironment.setExternalStorageDirectory(storage);
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        layOutSharedStorage();
 
         StandInApiServer.setUpdate(30, true);
         Activity splash = launch();
