@@ -154,7 +154,7 @@ public class MessageDialog extends AppCompatDialog implements View.OnClickListen
 
     // True if the text holds a character of the Arabic block (U+0600..U+06FF) or U+FB8A
     private boolean containsArabic(String value) {
-        for (int j = 0; j < Character.codePointCount(value, 0, value.length()); j++) {
+        for (int j = 0; j < value.length(); j++) {
             final int codepoint = value.codePointAt(j);
             if ((codepoint >= 0x0600 && codepoint <= 0x06FF) || (codepoint == 0xfb8a))
                 return true;

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.concurrent.Callable;
 
@@ -57,9 +58,14 @@ public abstract class PhoneTest {
         instance.set(null, null);
     }
 
-    /** Shared storage laid out as on a phone: the public Downloads folder inside the external storage directory. */
+    private static Path storage;
+
+    /**
+     * Shared storage laid out as on a phone: the public Downloads folder inside the external storage
+     * directory. It is one folder for the whole run, as FileProvider keeps the roots it first finds.
+     */
     public static void layOutSharedStorage() throws Exception {
-        Path storage = RuntimeEnvironment.getTempDirectory().create("sdcard");
+        if (storage == null) storage = Files.createTempDirectory("sdcard");
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
     }

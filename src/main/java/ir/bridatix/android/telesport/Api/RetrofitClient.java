@@ -42,7 +42,7 @@ public class RetrofitClient {
                     addInterceptor(loggingInterceptor).
                     build();
             retrofit = new Retrofit.Builder().
-                    baseUrl(System.getProperty("telesport.baseUrl", "http://api.example/api/")).
+                    baseUrl(System.getProperty("telesport.baseUrl", "https://api.example/api/")).
                     addConverterFactory(GsonConverterFactory.create()).
                     client(okHttpClient).
                     build();

@@ -25,6 +25,6 @@ public class CSwipeRefresh extends SwipeRefreshLayout {
 
     @Override
     public boolean isInEditMode() {
-        return true;
+        return super.isInEditMode();
     }
 }

@@ -102,9 +102,9 @@ public class CustomButtonLoading extends RelativeLayout {
         RelativeLayout.LayoutParams layoutParams;
         binding = DataBindingUtil.inflate(inflater, R.layout.custom_button_loading, this, true);
         int padding = DimensionUtils.dpToPx(12);
-        int horzPadding = DimensionUtils.dpToPx(horizontalPadding);
+        int horzPadding = (int) horizontalPadding;
         int vertMargin = DimensionUtils.dpToPx(4);
-        int vertMarginPadding = DimensionUtils.dpToPx(verticalMargin);
+        int vertMarginPadding = (int) verticalMargin;
         // set the layout mode
         switch (layoutMode) {
             case "match":

@@ -41,12 +41,19 @@ public class CustomEditText extends LinearLayout {
     public CustomEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
+        // the defaults that the attributes would give
+        maxLength = 100;
+        textColor = ContextCompat.getColor(context, R.color.textColorPrimary);
+        hintColor = ContextCompat.getColor(context, R.color.gray);
         applyAttributes();
     }
 
     public CustomEditText(Context context) {
         super(context);
         this.context = context;
+        maxLength = 100;
+        textColor = ContextCompat.getColor(context, R.color.textColorPrimary);
+        hintColor = ContextCompat.getColor(context, R.color.gray);
         applyAttributes();
     }
 
@@ -130,7 +137,7 @@ public class CustomEditText extends LinearLayout {
         bottomPadding = (int) getResources().getDimension(R.dimen.editTextPaddingBottom);
 
         binding.editText.setText(input);
-        if (lines > 1) {
+        if (maxLines > 1) {
             binding.editText.setBackgroundResource(R.drawable.border_full_light_radius_16);
         } else {
             binding.editText.setBackgroundResource(R.drawable.border_full_light_radius);
@@ -174,7 +181,7 @@ public class CustomEditText extends LinearLayout {
 
         binding.errorTextView.setText(message);
         AnimationUtils2.fadeIn(binding.errorTextView);
-        if (lines > 1) {
+        if (maxLines > 1) {
             binding.editText.setBackgroundResource(R.drawable.border_full_error_radius_16);
         } else {
             binding.editText.setBackgroundResource(R.drawable.border_full_error_radius);
@@ -192,7 +199,7 @@ public class CustomEditText extends LinearLayout {
 
         binding.errorTextView.setText("");
         AnimationUtils2.fadeOut(binding.errorTextView);
-        if (lines > 1) {
+        if (maxLines > 1) {
             binding.editText.setBackgroundResource(R.drawable.border_full_light_radius_16);
         } else {
             binding.editText.setBackgroundResource(R.drawable.border_full_light_radius);
@@ -210,6 +217,6 @@ public class CustomEditText extends LinearLayout {
 
     @Override
     public boolean isInEditMode() {
-        return true;
+        return super.isInEditMode();
     }
 }

@@ -35,7 +35,7 @@ public class SmsReceiver extends BroadcastReceiver {
                     if (code.contains(":")) {
                         // If fewer than five characters follow the colon, substring throws. The
                         // catch below then logs it and nothing is broadcast.
-                        code = code.substring(buffer.toString().indexOf(":") + 1, buffer.toString().indexOf(":") + 6);
+                        code = code.substring(code.indexOf(":") + 1, code.indexOf(":") + 6);
 
                         // setPackage limits delivery to this app, where OtpDialog listens for this
                         // action.

@@ -57,9 +57,13 @@ public class ApkDownloader extends AsyncTask {
             output.flush();
             output.close();
             input.close();
+            // a reply without a length (chunked) is whole once its stream ends
+            if (totalBytes == -1) totalBytes = downloadedBytes;
 
         } catch (Exception e) {
             Logger.logWarning("download", e.getMessage());
+            // a failed download is never handed to the installer
+            totalBytes = -1;
         }
         return dstPath;
     }

@@ -25,7 +25,7 @@ public class DurationFormatter {
             ss = seconds + "";
         }
 
-        if (minutes < 1) {
+        if (hours < 1 && minutes < 1) {
             return DebugMode.prefix + hh + mm + ":" + ss + " \u062b\u0627\u0646\u06cc\u0647";
         }
         return DebugMode.prefix + hh + mm + ":" + ss + " \u062f\u0642\u06cc\u0642\u0647";

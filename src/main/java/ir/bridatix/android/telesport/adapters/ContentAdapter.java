@@ -57,10 +57,12 @@ public class ContentAdapter extends RecyclerView.Adapter
 
         public void bind(ContentM content)
         {
-            // Loads only a non-empty thumbnail. getVideoThumb must not return null, since there is
-            // no null check here.
+            // Loads only a non-empty thumbnail; without one a recycled row drops the image it
+            // showed. getVideoThumb must not return null, since there is no null check here.
             if (content.getVideoThumb().length()>0) {
                 Picasso.with(context).load(content.getVideoThumb()).fit().centerInside().into(binding.contentImgv);
+            } else {
+                Picasso.with(context).load((String) null).into(binding.contentImgv);
             }
             binding.titleTv.setText(content.getServiceName());
             binding.subTitleTv.setText(content.getVideoName());

@@ -52,9 +52,11 @@ public class ServiceAdapter extends RecyclerView.Adapter
 
         public void bind(ServiceM service)
         {
-            // Null and empty thumbnails skip loading.
+            // Null and empty thumbnails skip loading and clear the recycled row's image.
             if (service.getServiceThumb() != null && service.getServiceThumb().length() > 0) {
                 Picasso.with(context).load(service.getServiceThumb()).fit().centerCrop().into(binding.serviceImgv);
+            } else {
+                Picasso.with(context).load((String) null).into(binding.serviceImgv);
             }
             binding.titleTv.setText(service.getServiceName());
             binding.descTv.setText(service.getServiceDescription());

@@ -26,11 +26,10 @@ public class ValidatorTest extends PhoneTest {
     public void theFormChecksEveryFieldAtOnce() {
         View form = LayoutInflater.from(Robolectric.buildActivity(AppCompatActivity.class).setup().get())
                 .inflate(R.layout.fragment_support, null);
-        // The support form's fields, in the roles that SupportFragment gives them.
-        CustomEditText email = form.findViewById(R.id.mobileEdt);
-        CustomEditText mobile = form.findViewById(R.id.fullNameEdt);
+        CustomEditText email = form.findViewById(R.id.emailEdt);
+        CustomEditText mobile = form.findViewById(R.id.mobileEdt);
         CustomEditText desc = form.findViewById(R.id.descEdt);
-        CustomEditText name = form.findViewById(R.id.emailEdt);
+        CustomEditText name = form.findViewById(R.id.fullNameEdt);
 
         assertFalse(Validator.validateForm(email, mobile, desc, name));
         assertEquals(app().getString(R.string.enterEmailError), error(email));

@@ -66,6 +66,15 @@ class BookmarkAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * The position of this video's row, or -1.
+     */
+    int positionOf(String idVideo) {
+        for (int i = 0; i < items.size(); i++)
+            if (items.get(i).getIdContent().equals(idVideo)) return i;
+        return -1;
+    }
+
+    /**
      * Removing the last remaining item hands over to the listener's empty state.
      */
     void removeAt(int position) {
@@ -95,9 +104,11 @@ class BookmarkAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(ContentM contentM) {
-            // An empty thumbnail URL loads no image; a null URL would throw.
+            // An empty thumbnail URL loads no image and clears the recycled row's; a null URL would throw.
             if (contentM.getVideoThumb().length() > 0)
                 Picasso.with(context).load(contentM.getVideoThumb()).fit().centerInside().into(binding.contentImgv);
+            else
+                Picasso.with(context).load((String) null).into(binding.contentImgv);
             binding.titleTv.setText(contentM.getServiceName());
             binding.subTitleTv.setText(contentM.getVideoName());
             binding.deleteImgBtn.setVisibility(View.VISIBLE);

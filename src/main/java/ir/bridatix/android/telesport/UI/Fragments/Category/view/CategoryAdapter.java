@@ -69,7 +69,7 @@ class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewH
 
         public void bind(CategoryM category) {
 
-            // An empty thumb skips loading, and the image view keeps whatever it last showed. A
+            // An empty thumb skips loading, and the image view drops whatever it last showed. A
             // null thumb throws here.
             if (category.getCatThumb().length() > 0) {
                 Picasso.with(context)
@@ -77,6 +77,8 @@ class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewH
                         .fit()
                         .centerInside()
                         .into(binding.categoryImgv);
+            } else {
+                Picasso.with(context).load((String) null).into(binding.categoryImgv);
             }
             binding.titleTv.setText(category.getCatName());
             binding.descTv.setText(category.getCatDescription());

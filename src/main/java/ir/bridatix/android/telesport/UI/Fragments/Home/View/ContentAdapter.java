@@ -88,14 +88,16 @@ class ContentAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(ContentM content) {
-            // getVideoThumb must not be null. An empty thumb loads nothing, so a recycled row
-            // keeps its earlier image.
+            // getVideoThumb must not be null. An empty thumb loads nothing, and a recycled row
+            // drops its earlier image.
             if (content.getVideoThumb().length() > 0) {
                 Picasso.with(context)
                         .load(content.getVideoThumb())
                         .fit()
                         .centerInside()
                         .into(binding.contentImgv);
+            } else {
+                Picasso.with(context).load((String) null).into(binding.contentImgv);
             }
             binding.titleTv.setText(content.getServiceName());
             binding.subTitleTv.setText(content.getVideoName());

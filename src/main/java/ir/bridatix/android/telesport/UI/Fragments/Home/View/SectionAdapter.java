@@ -87,13 +87,15 @@ class SectionAdapter extends RecyclerView.Adapter {
         }
 
         public void bind(ContentM content) {
-            // An empty thumb loads nothing, so a recycled card keeps its earlier image.
+            // An empty thumb loads nothing, and a recycled card drops its earlier image.
             if (content.getVideoThumb().length() > 0) {
                 Picasso.with(context)
                         .load(content.getVideoThumb())
                         .fit()
                         .centerCrop()
                         .into(binding.contentImgv);
+            } else {
+                Picasso.with(context).load((String) null).into(binding.contentImgv);
             }
             binding.contentTitleTv.setText(content.getServiceName());
             binding.contentDescTv.setText(content.getVideoName());

@@ -85,7 +85,8 @@ class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentViewHold
 
         public void bind(ContentM content)
         {
-            // Only non-empty thumbnail URLs are loaded; getVideoThumb must not return null here.
+            // Only non-empty thumbnail URLs are loaded, others clear the recycled row's image;
+            // getVideoThumb must not return null here.
             if (content.getVideoThumb().length() > 0)
             {
                 Picasso.with(context)
@@ -93,6 +94,9 @@ class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.ContentViewHold
                         .fit()
                         .centerInside()
                         .into(binding.contentImgv);
+            } else
+            {
+                Picasso.with(context).load((String) null).into(binding.contentImgv);
             }
             binding.titleTv.setText(content.getServiceName());
             binding.subTitleTv.setText(content.getVideoName());

@@ -89,6 +89,9 @@ class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceViewHold
                         .fit()
                         .centerCrop()
                         .into(binding.serviceImgv);
+            } else
+            {
+                Picasso.with(context).load((String) null).into(binding.serviceImgv);
             }
             binding.titleTv.setText(service.getServiceName());
             binding.descTv.setText(service.getServiceDescription());

@@ -41,8 +41,8 @@ public class SupportFragment extends BaseFragment implements SupportView {
 
         // Nothing is sent unless every field passes. The SupportMS is built from the field
         // contents at click time.
-        if (Validator.validateForm(binding.mobileEdt, binding.fullNameEdt, binding.descEdt, binding.emailEdt))
-            presenter.submit(new SupportMS(context, binding.emailEdt.getInput(), binding.fullNameEdt.getInput(), binding.mobileEdt.getInput(), binding.descEdt.getInput()));
+        if (Validator.validateForm(binding.emailEdt, binding.mobileEdt, binding.descEdt, binding.fullNameEdt))
+            presenter.submit(new SupportMS(context, binding.fullNameEdt.getInput(), binding.mobileEdt.getInput(), binding.emailEdt.getInput(), binding.descEdt.getInput()));
     }
 
     @Override
@@ -84,25 +84,25 @@ public class SupportFragment extends BaseFragment implements SupportView {
             public void afterTextChanged(Editable s) {
                 // Errors are only cleared here, once the field holds non-blank text. They are
                 // never set here.
-                if (appCompatEditText == binding.mobileEdt.getEditText()) {
-                    if (binding.mobileEdt.getInput().trim().length() > 0)
-                        binding.mobileEdt.clearError();
-                } else if (appCompatEditText == binding.fullNameEdt.getEditText()) {
+                if (appCompatEditText == binding.fullNameEdt.getEditText()) {
+                    if (binding.fullNameEdt.getInput().trim().length() > 0)
+                        binding.fullNameEdt.clearError();
+                } else if (appCompatEditText == binding.mobileEdt.getEditText()) {
                     // On the first typed character, a 0 is prefixed if missing, so typing "9"
                     // yields "09". At 11 trimmed characters with focus, focus moves to the
                     // description field, and that branch does not clear the error.
-                    if (binding.fullNameEdt.getInput().length() == 1) {
+                    if (binding.mobileEdt.getInput().length() == 1) {
                         // the number has to begin with a leading 0
-                        if (!binding.fullNameEdt.getInput().startsWith("0")) {
-                            binding.fullNameEdt.setInput(String.valueOf("0" + binding.fullNameEdt.getInput()));
+                        if (!binding.mobileEdt.getInput().startsWith("0")) {
+                            binding.mobileEdt.setInput(String.valueOf("0" + binding.mobileEdt.getInput()));
                             // Puts the cursor after the last character so further typing appends.
-                            binding.fullNameEdt.getEditText().setSelection(binding.fullNameEdt.getInput().length());
+                            binding.mobileEdt.getEditText().setSelection(binding.mobileEdt.getInput().length());
                         }
 
-                    } else if (binding.fullNameEdt.getInput().trim().length() == 11 && binding.fullNameEdt.hasFocus())
+                    } else if (binding.mobileEdt.getInput().trim().length() == 11 && binding.mobileEdt.hasFocus())
                         binding.descEdt.requestFocus();
-                    else if (binding.fullNameEdt.getInput().trim().length() > 0)
-                        binding.fullNameEdt.clearError();
+                    else if (binding.mobileEdt.getInput().trim().length() > 0)
+                        binding.mobileEdt.clearError();
 
                 } else if (appCompatEditText == binding.descEdt.getEditText()) {
                     if (binding.descEdt.getInput().trim().length() > 0)
