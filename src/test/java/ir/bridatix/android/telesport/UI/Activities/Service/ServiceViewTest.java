@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+
 import ir.bridatix.android.telesport.R;
 import ir.bridatix.android.telesport.UI.Activities.Service.View.ServiceView;
 import ir.bridatix.android.telesport.UI.Fragments.SignedInTest;
@@ -50,10 +52,12 @@ public class ServiceViewTest extends SignedInTest {
     }
 
     @Test
-    public void pullingTheListLoadsItAgain() throws Exception {
+    public void pullingTheListLoadsItAgainAfterAnEmptyReply() throws Exception {
         ServiceView screen = services("11", "Football Coaching");
         RecyclerView list = drawn(screen.getWindow().getDecorView(), R.id.recyclerView, 1);
         RecyclerView.Adapter first = list.getAdapter();
+        screen.showServices(new ArrayList<>()); // as the presenter hands on a reply without services
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.emptyView).getVisibility());
 
         SwipeRefreshLayout swipe = screen.findViewById(R.id.swipeRefresh);
         pullToRefresh(swipe);
@@ -62,5 +66,7 @@ public class ServiceViewTest extends SignedInTest {
         assertFalse(swipe.isRefreshing());
         assertEquals("Football Skills", ((TextView) drawn(screen.getWindow().getDecorView(), R.id.recyclerView, 1)
                 .getChildAt(0).findViewById(R.id.titleTv)).getText().toString());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.emptyView).getVisibility());
     }
 }

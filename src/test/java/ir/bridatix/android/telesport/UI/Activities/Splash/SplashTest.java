@@ -11,6 +11,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
@@ -21,6 +23,7 @@ import ir.bridatix.android.telesport.PhoneTest;
 import ir.bridatix.android.telesport.R;
 import ir.bridatix.android.telesport.UI.Activities.Login.View.LoginView;
 import ir.bridatix.android.telesport.UI.Activities.Splash.View.Splash;
+import ir.bridatix.android.telesport.UI.Activities.Splash.presenter.SplashPresenter;
 import ir.bridatix.android.telesport.UI.Fragments.View.MainActivity;
 import ir.bridatix.android.telesport.Utils.AppController;
 import ir.bridatix.android.telesport.session.Preferences;
@@ -73,6 +76,17 @@ public class SplashTest extends PhoneTest {
 
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertFalse(Preferences.getInstance().getName().isEmpty());
+    }
+
+    @Test
+    public void aRefusedPushRegistrationLetsTheButtonRetry() throws Exception {
+        Splash splash = (Splash) launch(); // the storage permission is left unanswered
+        waitFor(() -> shadowOf(splash).getLastRequestedPermission() != null);
+        new SplashPresenter(splash, splash).onGcmRegistered(new JsonParser().parse("{\"IsSuccess\":false}").getAsJsonObject(), "");
+        assertEquals(app().getString(R.string.tryAgain), ShadowToast.getTextOfLatestToast());
+
+        splash.findViewById(R.id.actionButton).performClick();
+        waitFor(() -> !Preferences.getInstance().getName().isEmpty());
     }
 
     @Test

@@ -2,15 +2,22 @@ package ir.bridatix.android.telesport.UI.Activities.Video;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,16 +28,21 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
+
 import ir.bridatix.android.telesport.Components.CustomEditText;
+import ir.bridatix.android.telesport.MasterPOJO.ContentM;
 import ir.bridatix.android.telesport.PKVideoPlayer.PKVideoPlayerSimple;
 import ir.bridatix.android.telesport.PKVideoPlayer.VideoPlayer;
 import ir.bridatix.android.telesport.PhoneTest;
 import ir.bridatix.android.telesport.R;
 import ir.bridatix.android.telesport.UI.Activities.Video.View.VideoActivity;
+import ir.bridatix.android.telesport.adapters.ContentAdapter;
 import ir.bridatix.android.telesport.session.AppConfig;
 import ir.bridatix.android.telesport.stub.server.StandInApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -195,6 +207,29 @@ public class VideoTest extends PhoneTest {
         assertEquals(View.VISIBLE, toolbar.getVisibility());
         assertEquals(R.id.videoFl, ((View) player.getParent()).getId());
         assertTrue(!page.isFinishing());
+    }
+
+    @Test
+    public void aLinkOfAnotherTypeOrAStartWithoutExtrasOpensThePage() throws Exception {
+        start(VideoActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.webapp.example/Service/Video/1001/1/x"))
+                .setClassName(app(), VideoActivity.class.getName()));
+        start(VideoActivity.class, new Intent(app(), VideoActivity.class));
+        waitFor(() -> ShadowToast.shownToastCount() == 2); // neither names a video the server has
+    }
+
+    @Test
+    public void aRelatedRowWithoutAThumbnailDropsThePictureItShowedBefore() throws Exception {
+        ArrayList<ContentM> related = new Gson().fromJson("[{\"videoThumb\":\"" + StandInApiServer.baseUrl().replace("/api/",
+                "/media/thumb/1.png") + "\",\"price\":\"0\"},{\"videoThumb\":\"\",\"price\":\"0\"}]",
+                new TypeToken<ArrayList<ContentM>>() {}.getType());
+        ContentAdapter adapter = new ContentAdapter(app(), related, 320, id -> { });
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(
+                Robolectric.buildActivity(AppCompatActivity.class).setup().get()), 0);
+        ImageView thumb = row.itemView.findViewById(R.id.contentImgv);
+        adapter.onBindViewHolder(row, 0);
+        thumb.setImageDrawable(new ColorDrawable(Color.RED)); // the first video's picture, as it arrives
+        adapter.onBindViewHolder(row, 1);
+        assertNull(thumb.getDrawable());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -106,6 +106,8 @@ public class LoginView extends BaseActivity implements TextWatcher, TextView.OnE
         if (otpDialog == null) {
             otpDialog = new OtpDialog(context, this);
         } else if (!otpDialog.isShowing()) {
+            // the closed dialog's SMS receiver goes with it
+            otpDialog.close();
             otpDialog = new OtpDialog(context, this);
         }
     }

@@ -78,10 +78,12 @@ public class ServiceView extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     @Override
     public void showServices(final ArrayList<ServiceM> serviceMS) {
-        // A non-empty result gets a fresh adapter each time. An empty one swaps the list for
-        // emptyView.
+        // A non-empty result gets a fresh adapter each time and shows the list. An empty one swaps
+        // the list for emptyView.
         if (serviceMS.size() > 0){
         binding.recyclerView.setAdapter(new ServiceAdapter(context, serviceMS, this));
+            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.emptyView.setVisibility(View.GONE);
         } else {
             binding.recyclerView.setVisibility(View.GONE);
             binding.emptyView.setVisibility(View.VISIBLE);

@@ -112,10 +112,11 @@ public class SplashPresenter implements SplashContract {
 
     @Override
     public void onGcmRegistered(JsonObject response, String message) {
-        // navigateNext runs only when IsSuccess passes; otherwise nothing is shown and the splash
-        // stays.
+        // navigateNext runs only when IsSuccess passes; otherwise the retry message puts the
+        // button back on the device registration.
         if (response.get("IsSuccess").getAsBoolean()) {
             view.navigateNext();
-        }
+        } else
+            view.showShortToast(context.getString(R.string.tryAgain));
     }
 }

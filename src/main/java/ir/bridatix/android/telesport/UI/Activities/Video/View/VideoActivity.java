@@ -48,7 +48,7 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
     private ActivityVideoBinding binding;
     private VideoPresenterImpl presenter;
     int headerOffset;
-    private String videoId, serviceId;
+    private String videoId = "", serviceId = "";
     String serviceInVideoId;
     float rating;
     private SensorManager sensorManager;
