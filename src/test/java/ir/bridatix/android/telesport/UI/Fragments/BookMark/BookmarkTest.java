@@ -74,15 +74,21 @@ public class BookmarkTest extends SignedInTest {
     }
 
     @Test
-    public void noBookmarksShowTheEmptyView() throws Exception {
+    public void noBookmarksShowTheEmptyViewUntilARefreshBringsSome() throws Exception {
         signedIn();
         openProfileRow(0);
         waitShown(R.id.emptyView);
         assertEquals(View.GONE, list().getVisibility());
+
+        bookmark("1001");
+        pullToRefresh(main.findViewById(R.id.swipeRefreshLayout));
+        waitShown(R.id.recyclerView);
+        assertEquals(View.GONE, main.findViewById(R.id.emptyView).getVisibility());
+        assertEquals(Arrays.asList("Football dribbling basics"), rows());
     }
 
     @Test
-    public void aDeleteRemovesTheTappedRowAndTheLastOneLeavesTheEmptyView() throws Exception {
+    public void aDeleteRemovesTheTappedRowEvenBeforeAnEarlierOneIsAnsweredAndTheLastOneLeavesTheEmptyView() throws Exception {
         signedIn();
         bookmark("1001", "2002", "3001");
         openProfileRow(0);
@@ -93,10 +99,10 @@ public class BookmarkTest extends SignedInTest {
         assertEquals(Arrays.asList("Football dribbling basics", "Opening match highlights"), rows());
         assertEquals(new java.util.HashSet<>(Arrays.asList("1001", "3001")), StandInApiServer.bookmarks(PHONE));
 
-        delete(1);
-        waitForRows(1);
-        assertEquals(View.GONE, main.findViewById(R.id.emptyView).getVisibility());
-        delete(0);
+        View first = row(list(), 0).findViewById(R.id.deleteImgBtn);
+        View second = row(list(), 1).findViewById(R.id.deleteImgBtn);
+        first.performClick();
+        second.performClick(); // before the first is answered
         waitShown(R.id.emptyView);
         assertEquals(View.GONE, list().getVisibility());
         assertTrue(StandInApiServer.bookmarks(PHONE).isEmpty());

@@ -1,16 +1,25 @@
 package ir.bridatix.android.telesport.UI.Fragments.Home;
 
+import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import ir.bridatix.android.telesport.R;
 import ir.bridatix.android.telesport.UI.Fragments.Home.View.ContentListFragment;
 import ir.bridatix.android.telesport.UI.Fragments.SignedInTest;
+import ir.bridatix.android.telesport.UI.Fragments.View.MainActivity;
+import ir.bridatix.android.telesport.session.AppConfig;
+import ir.bridatix.android.telesport.stub.server.StandInApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +40,7 @@ public class HomeTest extends SignedInTest {
         signedIn();
         drawn(main.findViewById(R.id.container), R.id.bannerRv, 3);
 
+        assertEquals("http://www.webapp.example", AppConfig.shareUrl); // the catalogue's "http://webapp.example"
         ViewGroup sections = sections();
         int s = spacing();
         for (int i = 0; i < SECTIONS.length; i++) {
@@ -51,6 +61,31 @@ public class HomeTest extends SignedInTest {
         assertSpacedRows(list);
         tap(list.getLayoutManager().findViewByPosition(1));
         assertOpensVideo(main, "1003", "");
+
+        StandInApiServer.stop(); // no new home reply replaces the sections
+        back();
+        assertEquals(SIZES[1], drawn(sections().getChildAt(1), R.id.homeRv, SIZES[1]).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theBannerWaitsWhenTheHomeRequestFails() throws Exception {
+        signIn(PHONE);
+        StandInApiServer.stop();
+        main = start(MainActivity.class, new Intent(app(), MainActivity.class));
+        waitUntil(() -> main.getString(R.string.serverError).equals(ShadowToast.getTextOfLatestToast()));
+        advance(10000);
+        assertEquals(null, ((RecyclerView) main.findViewById(R.id.bannerRv)).getAdapter());
+    }
+
+    @Test
+    public void aHomeReplyThatComesWhileTheAppIsInTheBackgroundIsKept() throws Exception {
+        signIn(PHONE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app(), MainActivity.class)).create().start(); // home is asked for
+        controller.saveInstanceState(new Bundle()).stop();
+        main = controller.get();
+        Fragment home = shown();
+        waitFor(() -> home.getChildFragmentManager().findFragmentByTag(String.valueOf(SECTIONS.length)) != null);
     }
 
     @Test

@@ -11,6 +11,7 @@ import ir.bridatix.android.telesport.UI.Fragments.BookMark.View.BookmarkListener
 import ir.bridatix.android.telesport.Utils.NetworkUtils;
 import ir.bridatix.android.telesport.base.ApiResult;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,6 +20,10 @@ public class BookmarkPresenterImpl implements BookmarkPresenter {
     private Context context;
     private BookmarkListener view;
     private BookmarkRequestModel model;
+    /**
+     * The videos whose removal was sent and not yet answered, in the order they were sent.
+     */
+    private ArrayDeque<String> pendingRemovals = new ArrayDeque<>();
 
     public BookmarkPresenterImpl(Context context, BookmarkListener view) {
         this.context = context;
@@ -39,6 +44,7 @@ public class BookmarkPresenterImpl implements BookmarkPresenter {
 
     public void removeBookmark(String idVideo){
         if (NetworkUtils.getInstance().isConnected()) {
+            pendingRemovals.add(idVideo);
             model.removeBookmark(new BookmarkSM(idVideo), this);
         } else {
             view.showProgress();
@@ -47,7 +53,9 @@ public class BookmarkPresenterImpl implements BookmarkPresenter {
 
     @Override
     public void onResult(ApiResult response, String message) {
-        // Every failure, whether a load or a remove, only shows the server message.
+        // Every failure, whether a load or a remove, only shows the server message; a failed
+        // remove is no longer pending.
+        if (response.getCode() == 2) pendingRemovals.poll();
         view.showShortToast(message);
     }
 
@@ -62,10 +70,11 @@ public class BookmarkPresenterImpl implements BookmarkPresenter {
 
     @Override
     public void showRemoveResult(JsonObject response, String message) {
-        // The row is removed only when "Result" is "ok"; the position the view stored picks the
-        // row.
+        // Each reply answers the oldest pending remove; its row is removed only when "Result" is
+        // "ok".
+        String idVideo = pendingRemovals.poll();
         if (response.get("Result").getAsString().equals("ok")){
-            view.removeItemFromList();
+            view.removeItemFromList(idVideo);
         }
     }
 }

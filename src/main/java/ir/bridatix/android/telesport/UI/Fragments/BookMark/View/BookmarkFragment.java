@@ -27,10 +27,6 @@ public class BookmarkFragment extends BaseFragment implements SwipeRefreshLayout
 
     BookmarkPresenterImpl presenter;
     BookmarkAdapter adapter;
-    /**
-     * Position of the row whose removal is pending; -1 until a delete is tapped.
-     */
-    int selectedPosition = -1;
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -70,10 +66,13 @@ public class BookmarkFragment extends BaseFragment implements SwipeRefreshLayout
     public void showBookmarkList(ArrayList<ContentM> bookmarkList) {
         // Skipped when getContext() returns null; the skeleton is still hidden below.
         if (getContext() != null) {
-            // An empty list shows the empty view and leaves the previous adapter in place.
+            // An empty list shows the empty view and leaves the previous adapter in place; a
+            // non-empty one shows the list again.
             if (bookmarkList.size() > 0){
                 adapter = new BookmarkAdapter(context, bookmarkList, this);
                 binding.recyclerView.setAdapter(adapter);
+                binding.recyclerView.setVisibility(View.VISIBLE);
+                binding.emptyView.setVisibility(View.GONE);
             } else {
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.emptyView.setVisibility(View.VISIBLE);
@@ -93,9 +92,7 @@ public class BookmarkFragment extends BaseFragment implements SwipeRefreshLayout
 
     @Override
     public void onDeleteBookmark(String idVideo, int position) {
-        // Only one pending removal is tracked; a second tap before the reply overwrites the
-        // position.
-        this.selectedPosition = position;
+        // The reply names the video again, so taps on other rows before it arrives are kept apart.
         presenter.removeBookmark(idVideo);
     }
 
@@ -106,9 +103,10 @@ public class BookmarkFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void removeItemFromList() {
-        // Uses the position stored by onDeleteBookmark.
-        adapter.removeAt(selectedPosition);
+    public void removeItemFromList(String idVideo) {
+        // The row of this video wherever it is now; a reload in between may have dropped it.
+        int position = adapter.positionOf(idVideo);
+        if (position != -1) adapter.removeAt(position);
     }
 
     @Override

@@ -12,6 +12,6 @@ public interface BookmarkListener extends BaseView {
     void showBookmarkList(ArrayList<ContentM> bookmarkList);
     void onDeleteBookmark(String idVideo, int position);
     void showEmptyState();
-    void removeItemFromList();
+    void removeItemFromList(String idVideo);
     void openVideo(String idVideo);
 }

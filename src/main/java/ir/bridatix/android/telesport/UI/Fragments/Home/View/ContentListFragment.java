@@ -80,6 +80,8 @@ public class ContentListFragment extends BaseFragment implements SwipeRefreshLay
         onInitViews();
         arguments = getArguments();
         titleView.setText(arguments.getString("title", ""));
+        // The fragment outlives its view, so a new view starts from the arguments again.
+        contents.clear();
         contents.addAll(Arrays.asList(new com.google.gson.Gson().fromJson(
                 arguments.getString("dataInput", ""),
                 ContentM[].class)));

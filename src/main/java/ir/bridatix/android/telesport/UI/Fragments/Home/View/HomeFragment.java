@@ -29,6 +29,11 @@ public class HomeFragment extends BaseFragment implements HomeView {
     private Runnable scrollRunnable = new Runnable() {
         @Override
         public void run() {
+            // Until the banners have come there is nothing to scroll, and a single one stays put.
+            if (bannerAdapter == null || bannerAdapter.getItemCount() < 2) {
+                handler.postDelayed(scrollRunnable, 5000);
+                return;
+            }
             // The direction flips at either end before stepping, so the carousel bounces between
             // the first and last banner instead of wrapping.
             if (reverse) {
@@ -97,8 +102,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
 
     @Override
     public void onHomeContentLoaded(HomeContentM homeContentM) {
-        // The response can arrive at any time after the request. Nothing is updated while getContext()
-        // returns null.
+        // The response can arrive at any time after the request, even after the screen went to the
+        // background. Nothing is updated while getContext() returns null.
         if (getContext() == null) {
             return;
         }
@@ -116,11 +121,11 @@ public class HomeFragment extends BaseFragment implements HomeView {
             j++;
             android.support.v4.app.Fragment i = getChildFragmentManager().findFragmentByTag(String.valueOf(j));
             if (i != null){
-                getChildFragmentManager().beginTransaction().remove(i).commit();
+                getChildFragmentManager().beginTransaction().remove(i).commitAllowingStateLoss();
             }
             getChildFragmentManager().beginTransaction().add(binding.sectionContainer.getId(),
                     SectionFragment.newInstance(viewsM.getTitle(), viewsM.getVideos()),
-                    String.valueOf(j)).commit();
+                    String.valueOf(j)).commitAllowingStateLoss();
         }
         AppConfig.supportEmail = homeContentM.getSupportEmail();
         // The skeleton is hidden only after every section has been added.

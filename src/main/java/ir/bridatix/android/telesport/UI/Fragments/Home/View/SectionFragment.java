@@ -79,6 +79,8 @@ public class SectionFragment extends BaseFragment implements ItemClickListener {
         binding.homeRv
                 .addItemDecoration(new HorizontalSpacingDecoration());
         binding.homeRv.setHasFixedSize(true);
+        // The fragment outlives its view, so a new view starts from the arguments again.
+        contents.clear();
         contents.addAll(Arrays.asList(new com.google.gson.Gson().fromJson(
                         arguments.getString("dataInput", ""),
                         ContentM[].class)));

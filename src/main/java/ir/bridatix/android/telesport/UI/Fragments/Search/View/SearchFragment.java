@@ -80,7 +80,8 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
         // Rebuilds the list on every result. Thumbnails are 40% of the screen width, e.g. 432px on
         // a 1080px screen.
         binding.searchServiceRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        binding.searchServiceRv.addItemDecoration(new SpacingDecoration());
+        if (binding.searchServiceRv.getItemDecorationCount() == 0)
+            binding.searchServiceRv.addItemDecoration(new SpacingDecoration());
         binding.searchServiceRv.setHasFixedSize(true);
         binding.searchServiceRv.setAdapter(new ServiceAdapter(context, services, (int) (AppConfig.screenWidth * 0.4), this));
         // The shown number is the list size, while the empty view follows count.
@@ -106,11 +107,10 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
         binding.searchVideoRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         binding.searchVideoRv.setHasFixedSize(true);
         binding.searchVideoRv.setAdapter(new ContentAdapter(context, ar, (int) (AppConfig.screenWidth * 0.4), this));
-        // The shown count is taken after filtering, but the empty view still follows the count
-        // argument.
+        // The shown count and the empty view both follow the list after filtering.
         binding.videoCountTv.setText(String.valueOf(ar.size()));
         binding.tabLy.setVisibility(View.VISIBLE);
-        if (count == 0)
+        if (ar.size() == 0)
             binding.noValueVideoTv.setVisibility(View.VISIBLE);
         else binding.noValueVideoTv.setVisibility(View.GONE);
 

@@ -23,7 +23,7 @@ class InboxItemDecoration extends RecyclerView.ItemDecoration {
         outRect.bottom += spacing;
         outRect.left += spacing;
 
-        if (position == parent.getAdapter().getItemCount() - 1)
+        if (position == 0)
             outRect.top += spacing;
     }
 }

@@ -33,11 +33,11 @@ public class HomeContentM {
     }
 
     /**
-     * Besides returning the URL, this writes it into AppConfig.shareUrl. A null shareURL throws
-     * here.
+     * Besides returning the URL, this writes it into AppConfig.shareUrl, its host given a "www."
+     * when it has none. A null shareURL throws here.
      */
     public String getShareURL() {
-        return AppConfig.shareUrl = shareURL.replace("http://", "http://www");
+        return AppConfig.shareUrl = shareURL.replaceFirst("^http://(www\\.)?", "http://www.");
     }
 
     public String getSupportEmail() {
