@@ -18,7 +18,7 @@ import android.widget.TextView;
 import ir.peldetra.MessageDialog.DialogBuilder;
 import ir.peldetra.MessageDialog.PositiveListener;
 import ir.bridatix.android.telesport.R;
-import ir.bridatix.android.telesport.UI.Activities.Login.b.LoginPresenter;
+import ir.bridatix.android.telesport.UI.Activities.Login.presenter.LoginPresenter;
 import ir.bridatix.android.telesport.UI.Fragments.View.MainActivity;
 import ir.bridatix.android.telesport.base.BaseActivity;
 import ir.bridatix.android.telesport.databinding.LoginBinding;

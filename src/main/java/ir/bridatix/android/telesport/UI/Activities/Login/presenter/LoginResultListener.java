@@ -1,4 +1,4 @@
-package ir.bridatix.android.telesport.UI.Activities.Login.b;
+package ir.bridatix.android.telesport.UI.Activities.Login.presenter;
 
 import com.google.gson.JsonObject;
 

@@ -1,4 +1,4 @@
-package ir.bridatix.android.telesport.UI.Activities.Login.a;
+package ir.bridatix.android.telesport.UI.Activities.Login.Model;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -7,7 +7,7 @@ import ir.bridatix.android.telesport.Api.ApiCaller;
 import ir.bridatix.android.telesport.Api.RetrofitClient;
 import ir.bridatix.android.telesport.Api.service.HomeService;
 import ir.bridatix.android.telesport.MasterPOJO.LoginSM;
-import ir.bridatix.android.telesport.UI.Activities.Login.b.LoginResultListener;
+import ir.bridatix.android.telesport.UI.Activities.Login.presenter.LoginResultListener;
 import ir.bridatix.android.telesport.base.ApiResult;
 import ir.bridatix.android.telesport.base.EmptyApiCallback;
 

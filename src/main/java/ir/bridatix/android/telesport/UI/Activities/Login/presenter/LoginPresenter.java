@@ -1,4 +1,4 @@
-package ir.bridatix.android.telesport.UI.Activities.Login.b;
+package ir.bridatix.android.telesport.UI.Activities.Login.presenter;
 
 import android.content.Context;
 
@@ -8,7 +8,7 @@ import ir.bridatix.android.telesport.Components.CustomButtonLoading;
 import ir.bridatix.android.telesport.Components.CustomEditText;
 import ir.bridatix.android.telesport.MasterPOJO.LoginSM;
 import ir.bridatix.android.telesport.R;
-import ir.bridatix.android.telesport.UI.Activities.Login.a.LoginRequest;
+import ir.bridatix.android.telesport.UI.Activities.Login.Model.LoginRequest;
 import ir.bridatix.android.telesport.UI.Activities.Login.View.LoginViewContract;
 import ir.bridatix.android.telesport.Utils.AnalyticsTracker;
 import ir.bridatix.android.telesport.Utils.NetworkUtils;
