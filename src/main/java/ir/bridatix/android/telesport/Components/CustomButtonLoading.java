@@ -29,11 +29,11 @@ public class CustomButtonLoading extends RelativeLayout {
     private float verticalMargin;
     private boolean startHidden;
 
-    private Runnable hideIndicatorRunnable = new Runnable() {
+    private Runnable showIndicatorRunnable = new Runnable() {
         @Override
         public void run() {
             binding.loadingIndicator.show();
-            removeCallbacks(hideIndicatorRunnable);
+            removeCallbacks(showIndicatorRunnable);
         }
     };
     private Runnable showButtonRunnable = new Runnable() {
@@ -46,7 +46,7 @@ public class CustomButtonLoading extends RelativeLayout {
             removeCallbacks(showButtonRunnable);
         }
     };
-    private Runnable showIndicatorRunnable = new Runnable() {
+    private Runnable hideIndicatorRunnable = new Runnable() {
         @Override
         public void run() {
             binding.loadingIndicator.hide();
@@ -65,17 +65,17 @@ public class CustomButtonLoading extends RelativeLayout {
     public CustomButtonLoading(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomButtonLoading);
-        text = a.getString(6);
+        text = a.getString(R.styleable.CustomButtonLoading_buttonText);
         // wrap or match
-        layoutMode = a.getString(8) == null ? "wrap" : a.getString(8);
+        layoutMode = a.getString(R.styleable.CustomButtonLoading_layoutMode) == null ? "wrap" : a.getString(R.styleable.CustomButtonLoading_layoutMode);
 
-        backgroundRes = a.getResourceId(1, R.drawable.shape_accent);
-        textColor = a.getColor(7, ContextCompat.getColor(context, R.color.white));
-        indicatorColor = a.getColor(3, ContextCompat.getColor(context, R.color.white));
-        iconRes = a.getResourceId(2, 0);
-        startHidden = a.getBoolean(0, false);
-        horizontalPadding = a.getDimension(5, -1);
-        verticalMargin = a.getDimension(4, -1);
+        backgroundRes = a.getResourceId(R.styleable.CustomButtonLoading_buttonBackground, R.drawable.shape_accent);
+        textColor = a.getColor(R.styleable.CustomButtonLoading_buttonTextColor, ContextCompat.getColor(context, R.color.white));
+        indicatorColor = a.getColor(R.styleable.CustomButtonLoading_indicatorColor, ContextCompat.getColor(context, R.color.white));
+        iconRes = a.getResourceId(R.styleable.CustomButtonLoading_buttonIcon, 0);
+        startHidden = a.getBoolean(R.styleable.CustomButtonLoading_startHidden, false);
+        horizontalPadding = a.getDimension(R.styleable.CustomButtonLoading_horizontalPadding, -1);
+        verticalMargin = a.getDimension(R.styleable.CustomButtonLoading_verticalMargin, -1);
 
         this.context = context;
         applyAttributes();
@@ -120,7 +120,7 @@ public class CustomButtonLoading extends RelativeLayout {
         // hide the button at start if needed
         if (startHidden) {
             binding.buttonText.setAlpha(0);
-            endLoading();
+            startLoading();
         }
 
         // set the drawable
@@ -152,19 +152,19 @@ public class CustomButtonLoading extends RelativeLayout {
         binding.getRoot().setBackgroundResource(resId);
     }
 
-    public void endLoading() {
+    public void startLoading() {
         if (binding.buttonText.getVisibility() == VISIBLE) {
             binding.buttonText.startAnimation(AnimationUtils.loadAnimation(getContext(), android.R.anim.fade_out));
             binding.buttonText.setVisibility(INVISIBLE);
             binding.buttonText.setEnabled(false);
             setEnabled(false);
-            postDelayed(hideIndicatorRunnable, 400);
+            postDelayed(showIndicatorRunnable, 400);
         }
     }
 
-    public void beginLoading() {
+    public void stopLoading() {
         if (binding.buttonText.getVisibility() != VISIBLE) {
-            postDelayed(showIndicatorRunnable, 400);
+            postDelayed(hideIndicatorRunnable, 400);
         }
     }
 }

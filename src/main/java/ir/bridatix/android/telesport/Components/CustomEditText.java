@@ -65,18 +65,18 @@ public class CustomEditText extends LinearLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomEditText);
 
-        text = a.getString(8);
-        textColor = a.getColor(9, ContextCompat.getColor(context, R.color.textColorPrimary));
+        text = a.getString(R.styleable.CustomEditText_text);
+        textColor = a.getColor(R.styleable.CustomEditText_textColor, ContextCompat.getColor(context, R.color.textColorPrimary));
 
-        hint = a.getString(1);
-        hintColor = a.getColor(2, ContextCompat.getColor(context, R.color.gray));
-        inputType = a.getInt(4, 0);
-        maxLength = a.getInt(6, 100);
-        gravity = a.getInt(0, 0);
-        lines = a.getInt(5, 0);
-        maxLines = a.getInt(7, 0);
-        imeOptions = a.getInt(3, 0);
-        extraFlags = a.getInt(10, 0);
+        hint = a.getString(R.styleable.CustomEditText_hint);
+        hintColor = a.getColor(R.styleable.CustomEditText_hintColor, ContextCompat.getColor(context, R.color.gray));
+        inputType = a.getInt(R.styleable.CustomEditText_inputType, 0);
+        maxLength = a.getInt(R.styleable.CustomEditText_maxLength, 100);
+        gravity = a.getInt(R.styleable.CustomEditText_gravity, 0);
+        lines = a.getInt(R.styleable.CustomEditText_lines, 0);
+        maxLines = a.getInt(R.styleable.CustomEditText_maxLines, 0);
+        imeOptions = a.getInt(R.styleable.CustomEditText_imeOptions, 0);
+        extraFlags = a.getInt(R.styleable.CustomEditText_textExtraFlags, 0);
 
 
         applyAttributes();
@@ -115,12 +115,12 @@ public class CustomEditText extends LinearLayout {
         binding.editText.setText(text);
         binding.errorTextView.setText(errorText);
 
-        leftPadding = (int) getResources().getDimension(R.dimen.editTextPaddingRight);
-        rightPadding = (int) getResources().getDimension(R.dimen.editTextPaddingLeft);
+        rightPadding = (int) getResources().getDimension(R.dimen.editTextPaddingRight);
+        leftPadding = (int) getResources().getDimension(R.dimen.editTextPaddingLeft);
         topPadding = (int) getResources().getDimension(R.dimen.editTextPaddingTop);
         bottomPadding = (int) getResources().getDimension(R.dimen.editTextPaddingBottom);
 
-        binding.editText.setPadding(rightPadding, topPadding, leftPadding, bottomPadding);
+        binding.editText.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
     }
 
     /**
@@ -131,8 +131,8 @@ public class CustomEditText extends LinearLayout {
     public void setInput(String input) {
         int leftPadding, rightPadding, topPadding, bottomPadding;
 
-        leftPadding = (int) getResources().getDimension(R.dimen.editTextPaddingRight);
-        rightPadding = (int) getResources().getDimension(R.dimen.editTextPaddingLeft);
+        rightPadding = (int) getResources().getDimension(R.dimen.editTextPaddingRight);
+        leftPadding = (int) getResources().getDimension(R.dimen.editTextPaddingLeft);
         topPadding = (int) getResources().getDimension(R.dimen.editTextPaddingTop);
         bottomPadding = (int) getResources().getDimension(R.dimen.editTextPaddingBottom);
 
@@ -142,7 +142,7 @@ public class CustomEditText extends LinearLayout {
         } else {
             binding.editText.setBackgroundResource(R.drawable.border_full_light_radius);
         }
-        binding.editText.setPadding(rightPadding, topPadding, leftPadding, bottomPadding);
+        binding.editText.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
     }
 
     /**
@@ -174,8 +174,8 @@ public class CustomEditText extends LinearLayout {
     public void setError(String message) {
         int leftPadding, rightPadding, topPadding, bottomPadding;
 
-        leftPadding = (int) getResources().getDimension(R.dimen.editTextPaddingRight);
-        rightPadding = (int) getResources().getDimension(R.dimen.editTextPaddingLeft);
+        rightPadding = (int) getResources().getDimension(R.dimen.editTextPaddingRight);
+        leftPadding = (int) getResources().getDimension(R.dimen.editTextPaddingLeft);
         topPadding = (int) getResources().getDimension(R.dimen.editTextPaddingTop);
         bottomPadding = (int) getResources().getDimension(R.dimen.editTextPaddingBottom);
 
@@ -186,14 +186,14 @@ public class CustomEditText extends LinearLayout {
         } else {
             binding.editText.setBackgroundResource(R.drawable.border_full_error_radius);
         }
-        binding.editText.setPadding(rightPadding, topPadding, leftPadding, bottomPadding);
+        binding.editText.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
     }
 
     public void clearError() {
         int leftPadding, rightPadding, topPadding, bottomPadding;
 
-        leftPadding = (int) getResources().getDimension(R.dimen.editTextPaddingRight);
-        rightPadding = (int) getResources().getDimension(R.dimen.editTextPaddingLeft);
+        rightPadding = (int) getResources().getDimension(R.dimen.editTextPaddingRight);
+        leftPadding = (int) getResources().getDimension(R.dimen.editTextPaddingLeft);
         topPadding = (int) getResources().getDimension(R.dimen.editTextPaddingTop);
         bottomPadding = (int) getResources().getDimension(R.dimen.editTextPaddingBottom);
 
@@ -204,7 +204,7 @@ public class CustomEditText extends LinearLayout {
         } else {
             binding.editText.setBackgroundResource(R.drawable.border_full_light_radius);
         }
-        binding.editText.setPadding(rightPadding, topPadding, leftPadding, bottomPadding);
+        binding.editText.setPadding(leftPadding, topPadding, rightPadding, bottomPadding);
     }
 
     public AppCompatEditText getEditText() {

@@ -61,12 +61,12 @@ public class LoginView extends BaseActivity implements TextWatcher, TextView.OnE
 
     /**
      * A toast here means a request round has ended. Both buttons get the call that undoes the
-     * endLoading made when the request started.
+     * startLoading made when the request started.
      */
     @Override
     public void showLongToast(String message) {
         super.showLongToast(message);
-        binding.loginBtn.beginLoading();
+        binding.loginBtn.stopLoading();
         if (otpDialog != null)
             otpDialog.stopLoading();
 
@@ -75,7 +75,7 @@ public class LoginView extends BaseActivity implements TextWatcher, TextView.OnE
     @Override
     public void showShortToast(String message) {
         super.showShortToast(message);
-        binding.loginBtn.beginLoading();
+        binding.loginBtn.stopLoading();
         if (otpDialog != null)
             otpDialog.stopLoading();
 
@@ -100,7 +100,7 @@ public class LoginView extends BaseActivity implements TextWatcher, TextView.OnE
 
     @Override
     public void showOtpDialog() {
-        binding.loginBtn.beginLoading();
+        binding.loginBtn.stopLoading();
         // Makes a new dialog only when none is visible, so repeated calls never stack two. The
         // constructor shows the dialog itself.
         if (otpDialog == null) {

@@ -113,7 +113,7 @@ class OtpDialog extends Dialog implements TextWatcher, android.view.View.OnClick
                 // Submits only when the input is exactly four characters. Anything else puts an
                 // error on the field.
                 if (binding.codeEdt.getInput().length() == 4) {
-                    binding.confirmBtn.endLoading();
+                    binding.confirmBtn.startLoading();
                     listener.submitCode(binding.codeEdt.getInput());
                 } else {
                     binding.codeEdt.setError("لطفا کد را کامل وارد نمایید");
@@ -148,10 +148,10 @@ class OtpDialog extends Dialog implements TextWatcher, android.view.View.OnClick
     }
 
     /**
-     * Undoes the endLoading made when confirm was tapped.
+     * Undoes the startLoading made when confirm was tapped.
      */
     void stopLoading() {
-        binding.confirmBtn.beginLoading();
+        binding.confirmBtn.stopLoading();
     }
 
     /**

@@ -37,7 +37,7 @@ public class LoginPresenter implements LoginResultListener {
         // showProgress is called.
         if (Validator.validateMobile(editText)) {
             if (NetworkUtils.getInstance().isConnected()) {
-                buttonLoading.endLoading();
+                buttonLoading.startLoading();
                 // The stored phone is the one used later by resendCode, so login must run before
                 // any code is verified.
                 Preferences.getInstance().setPhone((String) NumberFormatter.getInstance().format(editText.getInput(), 1));

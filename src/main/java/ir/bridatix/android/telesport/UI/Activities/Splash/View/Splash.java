@@ -81,7 +81,7 @@ public class Splash extends BaseActivity implements MessageDialog.PositiveListen
     @Override
     public void showProgress() {
         super.showProgress();
-        binding.actionButton.beginLoading();
+        binding.actionButton.stopLoading();
     }
 
     /**
@@ -91,7 +91,7 @@ public class Splash extends BaseActivity implements MessageDialog.PositiveListen
     public void showShortToast(String text) {
         super.showShortToast(text);
         clickAction = secondState;
-        binding.actionButton.beginLoading();
+        binding.actionButton.stopLoading();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class Splash extends BaseActivity implements MessageDialog.PositiveListen
     public void onClick(View v) {
         // Disabled until showProgress or showShortToast re-enables it, so a second press cannot
         // start a duplicate request.
-        binding.actionButton.endLoading();
+        binding.actionButton.startLoading();
         switch (clickAction) {
             case firstState:
                 presenter.checkUpdate();
@@ -147,7 +147,7 @@ public class Splash extends BaseActivity implements MessageDialog.PositiveListen
             if (DebugMode.isEmulator())
                 new MessageDialog.DialogBuilder(context, 1).setTitle(getString(R.string.emulatorDesc)).build();
             else {
-                binding.actionButton.endLoading();
+                binding.actionButton.startLoading();
                 clickAction = firstState;
                 binding.actionButton.performClick();
             }
