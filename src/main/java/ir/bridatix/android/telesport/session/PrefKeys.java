@@ -6,7 +6,7 @@ package ir.bridatix.android.telesport.session;
  */
 public class PrefKeys
 {
-    static String nameKey = "uuuyyyrrrttt";
+    static String deviceGuidKey = "uuuyyyrrrttt";
     static String emailKey = "adas516as1d6as15das 0da21s 0das d";
     static String tokenKey = "sweqweqweqweqw";
     static String userIdKey = "41604602a4sd1065as4d 06a4ds 0a51ds 6a5s10d 56as4dqwe34125341254125354yhy";

@@ -52,9 +52,9 @@ public class Preferences
         return prefs.getString(PrefKeys.phoneKey, "");
     }
 
-    public String getName()
+    public String getDeviceGuid()
     {
-        return prefs.getString(PrefKeys.nameKey, "");
+        return prefs.getString(PrefKeys.deviceGuidKey, "");
     }
 
     public String getEmail()
@@ -83,9 +83,9 @@ public class Preferences
         editor.putString(PrefKeys.phoneKey, phone).apply();
     }
 
-    public void setName(String name)
+    public void setDeviceGuid(String deviceGuid)
     {
-        editor.putString(PrefKeys.nameKey, name).apply();
+        editor.putString(PrefKeys.deviceGuidKey, deviceGuid).apply();
     }
 
     public void setEmail(String email)
@@ -99,7 +99,7 @@ public class Preferences
     }
 
     /**
-     * Only token and user id are blanked; name, email, phone and the first-run flag are kept.
+     * Only token and user id are blanked; device GUID, email, phone and the first-run flag are kept.
      */
     public void clearSession()
     {

@@ -10,7 +10,7 @@ public class RequestBaseM {
         */
 
      public RequestBaseM() {
-          this.deviceGUID = Preferences.getInstance().getName();
+          this.deviceGUID = Preferences.getInstance().getDeviceGuid();
      }
 
      private String deviceGUID;

@@ -55,7 +55,7 @@ public class SplashTest extends PhoneTest {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity splash = launch();
 
-        waitFor(() -> !Preferences.getInstance().getName().isEmpty());
+        waitFor(() -> !Preferences.getInstance().getDeviceGuid().isEmpty());
         advance(500);
 
         assertTrue(next(splash) instanceof LoginView);
@@ -75,7 +75,7 @@ public class SplashTest extends PhoneTest {
         });
 
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(Preferences.getInstance().getName().isEmpty());
+        assertFalse(Preferences.getInstance().getDeviceGuid().isEmpty());
     }
 
     @Test
@@ -86,7 +86,7 @@ public class SplashTest extends PhoneTest {
         assertEquals(app().getString(R.string.tryAgain), ShadowToast.getTextOfLatestToast());
 
         splash.findViewById(R.id.actionButton).performClick();
-        waitFor(() -> !Preferences.getInstance().getName().isEmpty());
+        waitFor(() -> !Preferences.getInstance().getDeviceGuid().isEmpty());
     }
 
     @Test
@@ -95,7 +95,7 @@ public class SplashTest extends PhoneTest {
         StandInApiServer.setUpdate(30, false);
         Activity splash = launch();
 
-        waitFor(() -> !Preferences.getInstance().getName().isEmpty());
+        waitFor(() -> !Preferences.getInstance().getDeviceGuid().isEmpty());
         assertEquals(app().getString(R.string.updateApp), ShadowToast.getTextOfLatestToast());
         advance(500);
         assertTrue(next(splash) instanceof LoginView);
@@ -119,7 +119,7 @@ public class SplashTest extends PhoneTest {
         ShadowActivity.PermissionsRequest again = shadowOf(splash).getLastRequestedPermission();
         assertTrue(again != request);
         splash.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        waitFor(() -> !Preferences.getInstance().getName().isEmpty());
+        waitFor(() -> !Preferences.getInstance().getDeviceGuid().isEmpty());
         advance(500);
         assertTrue(next(splash) instanceof LoginView);
     }
@@ -134,7 +134,7 @@ public class SplashTest extends PhoneTest {
         assertEquals(app().getString(R.string.emulatorDesc), ((TextView) dialog.findViewById(R.id.titleTv)).getText().toString());
         Thread.sleep(500);
         advance(1000);
-        assertTrue(Preferences.getInstance().getName().isEmpty());
+        assertTrue(Preferences.getInstance().getDeviceGuid().isEmpty());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
@@ -159,7 +159,7 @@ public class SplashTest extends PhoneTest {
         assertTrue(second != dialog && second instanceof DialogBuilder);
         second.findViewById(R.id.mobileDataBtn).performClick();
         assertEquals(Settings.ACTION_DATA_ROAMING_SETTINGS, shadowOf(splash).getNextStartedActivity().getAction());
-        assertTrue(Preferences.getInstance().getName().isEmpty());
+        assertTrue(Preferences.getInstance().getDeviceGuid().isEmpty());
     }
 
     @Test
@@ -174,7 +174,7 @@ public class SplashTest extends PhoneTest {
         advance(1000);
         splash.findViewById(R.id.actionButton).performClick();
 
-        waitFor(() -> !Preferences.getInstance().getName().isEmpty());
+        waitFor(() -> !Preferences.getInstance().getDeviceGuid().isEmpty());
         advance(500);
         assertTrue(next(splash) instanceof LoginView);
     }

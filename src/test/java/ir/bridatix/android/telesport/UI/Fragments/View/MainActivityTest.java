@@ -29,7 +29,7 @@ public class MainActivityTest extends SignedInTest {
         signIn(PHONE);
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity splash = launch();
-        waitFor(() -> !Preferences.getInstance().getName().isEmpty());
+        waitFor(() -> !Preferences.getInstance().getDeviceGuid().isEmpty());
         advance(500);
         main = (MainActivity) next(splash);
 

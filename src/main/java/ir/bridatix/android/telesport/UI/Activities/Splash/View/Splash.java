@@ -67,9 +67,9 @@ public class Splash extends BaseActivity implements MessageDialog.PositiveListen
         // is asked for, so exactly one result is expected.
         if (requestCode == 1) {
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // With no stored name the button runs the action for the current clickAction;
+                // With no stored device GUID the button runs the action for the current clickAction;
                 // otherwise the user moves on.
-                if (Preferences.getInstance().getName().isEmpty())
+                if (Preferences.getInstance().getDeviceGuid().isEmpty())
                     binding.actionButton.performClick();
                 else
                     navigateToNextScreen();
@@ -186,14 +186,14 @@ public class Splash extends BaseActivity implements MessageDialog.PositiveListen
             try {
                 if (ActivityCompat.checkSelfPermission(context, permissions[0]) != PackageManager.PERMISSION_GRANTED)
                     requestPermissions(permissions, 1);
-                else if (Preferences.getInstance().getName().isEmpty())
+                else if (Preferences.getInstance().getDeviceGuid().isEmpty())
                     binding.actionButton.performClick();
                 else
                     navigateToNextScreen();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (Preferences.getInstance().getName().isEmpty())
+        } else if (Preferences.getInstance().getDeviceGuid().isEmpty())
             binding.actionButton.performClick();
         else
             navigateToNextScreen();

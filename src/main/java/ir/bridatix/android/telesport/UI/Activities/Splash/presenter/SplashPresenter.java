@@ -94,7 +94,7 @@ public class SplashPresenter implements SplashContract {
                     .setLenient()
                     .create()
                     .fromJson(response.toString(), GUIDM.class);
-            Preferences.getInstance().setName(guidm.getDeviceGUID());
+            Preferences.getInstance().setDeviceGuid(guidm.getDeviceGUID());
 
             AppConfig.sendNumber = guidm.getSendNumber();
             //register to google cloud messaging
