@@ -33,7 +33,7 @@ public class VideoRequestModel extends EmptyApiCallback {
                 presenter.showVideo(jsonResponse, message);
                 break;
             case 2:
-                presenter.showLikeResult(jsonResponse, message);
+                presenter.showBookmarkResult(jsonResponse, message);
                 break;
             case 3:
                 presenter.showRatingResult(jsonResponse, message);
@@ -70,9 +70,9 @@ public class VideoRequestModel extends EmptyApiCallback {
                 .getVideoInServicePage("", new com.google.gson.Gson().toJson(contentDetail))), this);
     }
 
-    public void sendLike(ContentDetailMS contentDetail, VideoPresenter presenter){
+    public void sendBookmark(ContentDetailMS contentDetail, VideoPresenter presenter){
         this.presenter = presenter;
-        // Code 2 sends the response to showLikeResult.
+        // Code 2 sends the response to showBookmarkResult.
         new ApiCaller().execute(new ApiResult<>(2, RetrofitClient.getRetrofit()
                 .create(VideoService.class)
                 .bookmarkVideo("", new com.google.gson.Gson().toJson(contentDetail))), this);

@@ -9,7 +9,7 @@ import ir.bridatix.android.telesport.base.ApiResponseHandler;
  */
 public interface VideoPresenter extends ApiResponseHandler {
     void showVideo(JsonObject response, String message);
-    void showLikeResult(JsonObject response, String message);
+    void showBookmarkResult(JsonObject response, String message);
     void showRatingResult(JsonObject response, String message);
     void showCommentResult(JsonObject response, String message);
 }

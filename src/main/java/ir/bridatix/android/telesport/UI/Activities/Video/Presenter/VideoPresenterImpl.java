@@ -29,17 +29,17 @@ public class VideoPresenterImpl implements VideoPresenter {
     /**
      * When offline, no request is sent and the view only gets showProgress.
      */
-    public void loadVideo(String idVideo) {
+    public void loadService(String idService) {
         if (NetworkUtils.getInstance().isConnected()) {
-            model.requestVideo(new ContentDetailMS(idVideo, 1), this);
+            model.requestVideo(new ContentDetailMS(idService, 1), this);
         } else {
             view.showProgress();
         }
     }
 
-    public void likeVideo(String videoLink) {
+    public void loadVideo(String idVideo) {
         if (NetworkUtils.getInstance().isConnected()) {
-            model.requestVideoLink(new ContentDetailMS(videoLink, 2), this);
+            model.requestVideoLink(new ContentDetailMS(idVideo, 2), this);
         } else {
             view.showProgress();
         }
@@ -47,7 +47,7 @@ public class VideoPresenterImpl implements VideoPresenter {
 
     public void setFavorite(String idVideo, boolean favrite) {
         if (NetworkUtils.getInstance().isConnected()) {
-            model.sendLike(new ContentDetailMS(idVideo, favrite), this);
+            model.sendBookmark(new ContentDetailMS(idVideo, favrite), this);
         } else {
             view.showProgress();
         }
@@ -96,9 +96,9 @@ public class VideoPresenterImpl implements VideoPresenter {
     }
 
     @Override
-    public void showLikeResult(JsonObject response, String message) {
-        // Only a "Result" equal to "ok" triggers onRetry; any other value is ignored.
-        if (response.get("Result").getAsString().equals("ok")) view.onRetry();
+    public void showBookmarkResult(JsonObject response, String message) {
+        // Only a "Result" equal to "ok" redraws the bookmark; any other value is ignored.
+        if (response.get("Result").getAsString().equals("ok")) view.showBookmark();
     }
 
     @Override

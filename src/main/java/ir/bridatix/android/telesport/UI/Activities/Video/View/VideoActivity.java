@@ -25,6 +25,7 @@ import ir.bridatix.android.telesport.MasterPOJO.ContentM;
 import ir.bridatix.android.telesport.MasterPOJO.ServiceDetailM;
 import ir.bridatix.android.telesport.PKVideoPlayer.PlayerEventListener;
 import ir.bridatix.android.telesport.PKVideoPlayer.PlayerManager;
+import ir.bridatix.android.telesport.PKVideoPlayer.VideoPlayer;
 import ir.bridatix.android.telesport.PKVideoPlayer.VideoPlayerHelper;
 import ir.bridatix.android.telesport.R;
 import ir.bridatix.android.telesport.UI.Activities.Video.Presenter.VideoPresenterImpl;
@@ -110,9 +111,9 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
         Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         sensorManager.registerListener(sensorListener,
                 sensor, SensorManager.SENSOR_DELAY_NORMAL);
-        // Mirrors onPause: a play-button click is simulated here only when playerState is 5, and
-        // there only when it is 2.
-        if (binding.content.videoV.playerState == 5)
+        // Mirrors onPause: a play-button click is simulated here only when the player is paused,
+        // and there only when it is playing.
+        if (binding.content.videoV.playerState == VideoPlayer.STATE_PAUSED)
             binding.content.videoV.controls.playerControllerImgBtn.performClick();
     }
 
@@ -120,7 +121,7 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
     protected void onPause() {
         super.onPause();
         sensorManager.unregisterListener(sensorListener);
-        if (binding.content.videoV.playerState == 2)
+        if (binding.content.videoV.playerState == VideoPlayer.STATE_PLAYING)
             binding.content.videoV.controls.playerControllerImgBtn.performClick();
     }
 
@@ -276,7 +277,7 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
     }
 
     @Override
-    public void onRetry() {
+    public void showBookmark() {
         // Redraws the bookmark icon from the local flag only.
         if (bookmarked) {
             binding.content.bookMarkImgBtn.setImageResource(R.drawable.ic_bookmark_selected);
@@ -298,7 +299,7 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
     @Override
     public void onItemClick(String videoId) {
         // The new screen gets an empty idService. Because idVideo is non-empty, its init calls
-        // likeVideo.
+        // loadVideo.
         startActivity(new Intent(context, VideoActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .putExtra("idVideo", videoId)
@@ -323,12 +324,12 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
 
     @Override
     public void onPlayerEvent(int event, String videoPath, int qualityIndex, Object... objects) {
-        // Player events 1 and 2 hide and show the toolbar; other events are ignored.
+        // Entering and leaving full screen hide and show the toolbar; other events are ignored.
         switch (event) {
-            case 1:
+            case PlayerEventListener.ENTER_FULLSCREEN:
                 binding.toolbar.toolbar.setVisibility(View.GONE);
                 break;
-            case 2:
+            case PlayerEventListener.EXIT_FULLSCREEN:
                 binding.toolbar.toolbar.setVisibility(View.VISIBLE);
                 break;
         }
@@ -383,14 +384,14 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
         setSupportActionBar(binding.toolbar.toolbar);
         // 16:9 header: width * 0.5625, e.g. 1080 px gives 607.
         binding.content.videoFl.getLayoutParams().height = (int) (AppConfig.screenWidth * 0.5625);
-        binding.relatedList.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        binding.commentsList.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        binding.relatedList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        binding.commentsList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         binding.relatedList.setHasFixedSize(true);
         binding.commentsList.setHasFixedSize(true);
         if (videoId.isEmpty())
-            presenter.loadVideo(serviceId);
+            presenter.loadService(serviceId);
         else
-            presenter.likeVideo(videoId);
+            presenter.loadVideo(videoId);
     }
 
     @Override

@@ -9,7 +9,7 @@ import ir.bridatix.android.telesport.base.BaseView;
 public interface VideoView extends BaseView {
     void showServiceDetail(ServiceDetailM serviceDetailM);
 
-    void onRetry();
+    void showBookmark();
 
     void showRating(float rating);
 
