@@ -29,7 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         // Sets context right after the superclass runs, so subclass code in onCreate can already
         // show toasts or progress.
-        onRetry();
+        initContext();
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         new ToastMessage(context, message, 2);
     }
 
-    private void onRetry()
+    private void initContext()
     {
         context = this;
     }

@@ -46,7 +46,7 @@ public class LoginView extends BaseActivity implements TextWatcher, TextView.OnE
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Both SMS permissions must be granted. If either is denied, a dialog appears whose
-        // positive button calls onRetry.
+        // positive button calls requestSmsPermissions.
         if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             Log.i("Req Code", "" + requestCode);
         } else {
@@ -85,7 +85,7 @@ public class LoginView extends BaseActivity implements TextWatcher, TextView.OnE
      * Runtime permissions exist only from API 23. Below that nothing is requested. Both
      * permissions are asked for with request code 2 if either is missing.
      */
-    public void onRetry() {
+    public void requestSmsPermissions() {
         if (Build.VERSION.SDK_INT >= 23) {
             try {
                 if (ActivityCompat.checkSelfPermission(context, smsPermissions[0]) != PackageManager.PERMISSION_GRANTED
@@ -114,8 +114,7 @@ public class LoginView extends BaseActivity implements TextWatcher, TextView.OnE
 
     @Override
     public void submitCode(String code) {
-        // Despite the name, this sends the entered code for verification.
-        presenter.resendCode(code);
+        presenter.verifyCode(code);
     }
 
     @Override
@@ -159,7 +158,7 @@ public class LoginView extends BaseActivity implements TextWatcher, TextView.OnE
 
     @Override
     public void onPositiveClick(int code) {
-        onRetry();
+        requestSmsPermissions();
     }
 
 
@@ -181,7 +180,7 @@ public class LoginView extends BaseActivity implements TextWatcher, TextView.OnE
         setupToolbar(0, R.color.primaryColor, null);
         presenter = new LoginPresenter(context, this);
         // Asks for SMS permission as soon as the screen starts, before any code is requested.
-        onRetry();
+        requestSmsPermissions();
     }
 
     @Override

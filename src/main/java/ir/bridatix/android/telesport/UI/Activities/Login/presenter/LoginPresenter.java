@@ -38,7 +38,7 @@ public class LoginPresenter implements LoginResultListener {
         if (Validator.validateMobile(editText)) {
             if (NetworkUtils.getInstance().isConnected()) {
                 buttonLoading.startLoading();
-                // The stored phone is the one used later by resendCode, so login must run before
+                // The stored phone is the one used later by verifyCode, so login must run before
                 // any code is verified.
                 Preferences.getInstance().setPhone((String) NumberFormatter.getInstance().format(editText.getInput(), 1));
                 request.requestCode(new LoginSM(Preferences.getInstance().getPhone()), this);
@@ -49,10 +49,9 @@ public class LoginPresenter implements LoginResultListener {
     }
 
     /**
-     * Verifies the code against the phone saved by login; the name says resend, but that is what
-     * it does.
+     * Verifies the code against the phone saved by login.
      */
-    public void resendCode(String code) {
+    public void verifyCode(String code) {
         if (NetworkUtils.getInstance().isConnected()) {
             request.verifyCode(new LoginSM(Preferences.getInstance().getPhone(), code), this);
         } else {
