@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 
+import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -27,9 +28,9 @@ public class AnalyticsTracker {
 
     public void logRegistered(Context context) {
         try {
-            com.crashlytics.android.answers.Answers.getInstance().logCustom(new CustomEvent(registeredEvent).putCustomAttribute("mobile", Preferences.getInstance().getPhone()));
+            Answers.getInstance().logCustom(new CustomEvent(registeredEvent).putCustomAttribute("mobile", Preferences.getInstance().getPhone()));
         } catch (Exception e) {
-            com.crashlytics.android.answers.Answers.getInstance().logCustom(new CustomEvent(registeredEvent + " Failed"));
+            Answers.getInstance().logCustom(new CustomEvent(registeredEvent + " Failed"));
         }
 
         try {
@@ -43,9 +44,9 @@ public class AnalyticsTracker {
 
     public void logVerified(Context context) {
         try {
-            com.crashlytics.android.answers.Answers.getInstance().logCustom(new CustomEvent(verifiedEvent).putCustomAttribute("mobile", Preferences.getInstance().getPhone()));
+            Answers.getInstance().logCustom(new CustomEvent(verifiedEvent).putCustomAttribute("mobile", Preferences.getInstance().getPhone()));
         } catch (Exception e) {
-            com.crashlytics.android.answers.Answers.getInstance().logCustom(new CustomEvent(verifiedEvent + " Failed"));
+            Answers.getInstance().logCustom(new CustomEvent(verifiedEvent + " Failed"));
         }
 
         try {
@@ -60,10 +61,10 @@ public class AnalyticsTracker {
     void logFreshInstall(Context context) {
         if (Preferences.getInstance().isFirstRun()) {
             try {
-                com.crashlytics.android.answers.Answers.getInstance().logCustom(new CustomEvent(freshInstallEvent).putCustomAttribute("Brand_Model_Version", Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT));
+                Answers.getInstance().logCustom(new CustomEvent(freshInstallEvent).putCustomAttribute("Brand_Model_Version", Build.BRAND + "_" + Build.MODEL + "_" + Build.VERSION.SDK_INT));
                 Preferences.getInstance().markFirstRunDone();
             } catch (Exception e) {
-                com.crashlytics.android.answers.Answers.getInstance().logCustom(new CustomEvent(freshInstallEvent + " Failed"));
+                Answers.getInstance().logCustom(new CustomEvent(freshInstallEvent + " Failed"));
             }
 
             try {

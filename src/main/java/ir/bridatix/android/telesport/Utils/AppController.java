@@ -1,7 +1,12 @@
 package ir.bridatix.android.telesport.Utils;
 
+import android.support.multidex.MultiDexApplication;
+
+import com.crashlytics.android.Crashlytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.onesignal.OneSignal;
+
+import io.fabric.sdk.android.Fabric;
 
 import ir.bridatix.android.telesport.Utils.logging.Logger;
 import ir.bridatix.android.telesport.session.AppConfig;
@@ -12,7 +17,7 @@ import ir.bridatix.android.telesport.session.DebugMode;
  * when the app starts.
  */
 
-public class AppController extends android.support.multidex.MultiDexApplication {
+public class AppController extends MultiDexApplication {
     private static AppController instance;
 
     @Override
@@ -22,7 +27,7 @@ public class AppController extends android.support.multidex.MultiDexApplication 
         instance = this;
         FirebaseAnalytics.getInstance(this);
         AppSettings.getInstance().apply(AppSettings.DEFAULT);
-        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
+        Fabric.with(this, new Crashlytics());
         AnalyticsTracker.getInstance().logFreshInstall(this);
         AppConfig.screenWidth = ScreenMetrics.getInstance().getWidth();
         AppConfig.screenHeight = ScreenMetrics.getInstance().getHeight();

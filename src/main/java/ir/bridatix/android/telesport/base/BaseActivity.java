@@ -3,6 +3,7 @@ package ir.bridatix.android.telesport.base;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatImageButton;
 import android.view.View;
@@ -103,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
             // finally change the color
-            window.setStatusBarColor(android.support.v4.content.ContextCompat.getColor(context, color));
+            window.setStatusBarColor(ContextCompat.getColor(context, color));
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * OTP entry dialog. It counts down 120 seconds before a new code can be asked for, and fills in
  * codes broadcast by SmsReceiver.
  */
-class OtpDialog extends Dialog implements TextWatcher, android.view.View.OnClickListener {
+class OtpDialog extends Dialog implements TextWatcher, View.OnClickListener {
 
     private OtpBinding binding;
     /**

@@ -2,6 +2,7 @@ package ir.bridatix.android.telesport.UI.Activities.Splash.presenter;
 
 import android.content.Context;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.MasterPOJO.DeviceSM;
@@ -90,7 +91,7 @@ public class SplashPresenter implements SplashContract {
     public void onGuidReceived(JsonObject response, String message) {
         try {
             // parse the response into a GUIDM object
-            GUIDM guidm = new com.google.gson.GsonBuilder()
+            GUIDM guidm = new GsonBuilder()
                     .setLenient()
                     .create()
                     .fromJson(response.toString(), GUIDM.class);

@@ -1,5 +1,6 @@
 package ir.bridatix.android.telesport.UI.Activities.Video.Model;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.Api.ApiCaller;
@@ -59,7 +60,7 @@ public class VideoRequestModel extends EmptyApiCallback {
         // JSON.
         new ApiCaller().execute(new ApiResult<>(1, RetrofitClient.getRetrofit()
                 .create(VideoService.class)
-                .getServicePage("", new com.google.gson.Gson().toJson(contentDetail))), this);
+                .getServicePage("", new Gson().toJson(contentDetail))), this);
     }
 
     public void requestVideoLink(ContentDetailMS contentDetail, VideoPresenter presenter){
@@ -67,7 +68,7 @@ public class VideoRequestModel extends EmptyApiCallback {
         // Shares code 1 with requestVideo, so its response is also handled by showVideo.
         new ApiCaller().execute(new ApiResult<>(1, RetrofitClient.getRetrofit()
                 .create(VideoService.class)
-                .getVideoInServicePage("", new com.google.gson.Gson().toJson(contentDetail))), this);
+                .getVideoInServicePage("", new Gson().toJson(contentDetail))), this);
     }
 
     public void sendBookmark(ContentDetailMS contentDetail, VideoPresenter presenter){
@@ -75,20 +76,20 @@ public class VideoRequestModel extends EmptyApiCallback {
         // Code 2 sends the response to showBookmarkResult.
         new ApiCaller().execute(new ApiResult<>(2, RetrofitClient.getRetrofit()
                 .create(VideoService.class)
-                .bookmarkVideo("", new com.google.gson.Gson().toJson(contentDetail))), this);
+                .bookmarkVideo("", new Gson().toJson(contentDetail))), this);
     }
 
     public void sendRating(ContentDetailMS contentDetail, VideoPresenter presenter){
         this.presenter = presenter;
         new ApiCaller().execute(new ApiResult<>(3, RetrofitClient.getRetrofit()
                 .create(VideoService.class)
-                .setRate("", new com.google.gson.Gson().toJson(contentDetail))), this);
+                .setRate("", new Gson().toJson(contentDetail))), this);
     }
 
     public void sendComment(ContentDetailMS contentDetail, VideoPresenter presenter){
         this.presenter = presenter;
         new ApiCaller().execute(new ApiResult<>(4, RetrofitClient.getRetrofit()
                 .create(VideoService.class)
-                .setServiceComment("", new com.google.gson.Gson().toJson(contentDetail))), this);
+                .setServiceComment("", new Gson().toJson(contentDetail))), this);
     }
 }

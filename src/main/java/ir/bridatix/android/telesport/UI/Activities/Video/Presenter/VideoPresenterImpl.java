@@ -2,6 +2,8 @@ package ir.bridatix.android.telesport.UI.Activities.Video.Presenter;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.MasterPOJO.ContentDetailMS;
@@ -89,7 +91,7 @@ public class VideoPresenterImpl implements VideoPresenter {
 
     @Override
     public void showVideo(JsonObject response, String message) {
-        com.google.gson.Gson gson = new com.google.gson.GsonBuilder().setLenient().create();
+        Gson gson = new GsonBuilder().setLenient().create();
         // The JSON object is parsed again from its string form into ServiceDetailM.
         ServiceDetailM serviceDetail = gson.fromJson(response.toString(), ServiceDetailM.class);
         view.showServiceDetail(serviceDetail);

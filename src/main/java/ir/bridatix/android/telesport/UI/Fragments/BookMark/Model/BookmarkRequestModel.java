@@ -1,5 +1,6 @@
 package ir.bridatix.android.telesport.UI.Fragments.BookMark.Model;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.Api.ApiCaller;
@@ -44,7 +45,7 @@ public class BookmarkRequestModel extends EmptyApiCallback {
         // Code 1 loads the bookmark list through HomeService.
         new ApiCaller().execute(new ApiResult<>(1, RetrofitClient.getRetrofit()
                 .create(HomeService.class)
-                .getBookmarks("", new com.google.gson.Gson().toJson(bookmarkSM))), this);
+                .getBookmarks("", new Gson().toJson(bookmarkSM))), this);
     }
 
     public void removeBookmark(BookmarkSM bookmarkSM, BookmarkPresenter presenter) {
@@ -53,7 +54,7 @@ public class BookmarkRequestModel extends EmptyApiCallback {
         // whose bookmark flag is false.
         new ApiCaller().execute(new ApiResult<>(2, RetrofitClient.getRetrofit()
                 .create(VideoService.class)
-                .bookmarkVideo("", new com.google.gson.Gson().toJson(bookmarkSM))), this);
+                .bookmarkVideo("", new Gson().toJson(bookmarkSM))), this);
     }
 
 }

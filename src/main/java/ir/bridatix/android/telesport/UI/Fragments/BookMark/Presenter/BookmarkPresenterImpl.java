@@ -2,7 +2,10 @@ package ir.bridatix.android.telesport.UI.Fragments.BookMark.Presenter;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import ir.bridatix.android.telesport.MasterPOJO.ContentM;
 import ir.bridatix.android.telesport.UI.Fragments.BookMark.Model.BookmarkRequestModel;
@@ -61,9 +64,9 @@ public class BookmarkPresenterImpl implements BookmarkPresenter {
 
     @Override
     public void showBookmarks(JsonObject response, String message) {
-        com.google.gson.Gson gson = new com.google.gson.GsonBuilder().setLenient().create();
+        Gson gson = new GsonBuilder().setLenient().create();
         // Gson builds a List as an ArrayList, which this assignment relies on.
-        ArrayList<ContentM> bookmarkList = gson.fromJson(response.get("Videos").getAsJsonArray(), new com.google.gson.reflect.TypeToken<List<ContentM>>() {
+        ArrayList<ContentM> bookmarkList = gson.fromJson(response.get("Videos").getAsJsonArray(), new TypeToken<List<ContentM>>() {
         }.getType());
         view.showBookmarkList(bookmarkList);
     }

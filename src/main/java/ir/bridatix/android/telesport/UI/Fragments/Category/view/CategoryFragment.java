@@ -32,7 +32,7 @@ public class CategoryFragment extends BaseFragment implements SwipeRefreshLayout
     FragmentCategoryBinding binding;
 
     @Override
-    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.fragment_category, container, false);

@@ -1,5 +1,6 @@
 package ir.bridatix.android.telesport.UI.Fragments.Home.Model;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.Api.ApiCaller;
@@ -41,7 +42,7 @@ public class HomeModel extends EmptyApiCallback {
                         RetrofitClient.getRetrofit()
                                 .create(HomeService.class)
                                 .getNewFirstPage("",
-                                        new com.google.gson.Gson().toJson(new HomeContentMS()))),
+                                        new Gson().toJson(new HomeContentMS()))),
                 this);
     }
 }

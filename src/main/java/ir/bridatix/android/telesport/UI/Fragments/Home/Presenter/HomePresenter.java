@@ -2,6 +2,7 @@ package ir.bridatix.android.telesport.UI.Fragments.Home.Presenter;
 
 import android.content.Context;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.UI.Fragments.Home.Model.HomeModel;
@@ -43,7 +44,7 @@ public class HomePresenter implements HomeDataCallback {
     public void onHomeResponse(JsonObject response) {
         // The raw response is parsed from its string form into HomeContentM before the view gets
         // it.
-        view.onHomeContentLoaded(new com.google.gson.GsonBuilder()
+        view.onHomeContentLoaded(new GsonBuilder()
                 .setLenient()
                 .create()
                 .fromJson(response.toString(), HomeContentM.class));

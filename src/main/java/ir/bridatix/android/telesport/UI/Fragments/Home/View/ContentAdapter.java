@@ -1,6 +1,7 @@
 package ir.bridatix.android.telesport.UI.Fragments.Home.View;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,7 @@ class ContentAdapter extends RecyclerView.Adapter {
     }
 
     public ContentHolder createHolder(ViewGroup parent, int viewType) {
-        DeletableItemBinding binding = android.databinding.DataBindingUtil.inflate(
+        DeletableItemBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_content,
                 parent,

@@ -1,12 +1,15 @@
 package ir.bridatix.android.telesport.UI.Fragments.Home.View;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.google.gson.Gson;
 
 import ir.bridatix.android.telesport.MasterPOJO.ContentM;
 import ir.bridatix.android.telesport.R;
@@ -36,7 +39,7 @@ public class ContentListFragment extends BaseFragment implements SwipeRefreshLay
     public static ContentListFragment newInstance(ArrayList<ContentM> inputs, String title) {
         ContentListFragment fragment = new ContentListFragment();
         Bundle args = new Bundle();
-        args.putString("dataInput", new com.google.gson.Gson().toJson(inputs));
+        args.putString("dataInput", new Gson().toJson(inputs));
         args.putString("title", title);
         fragment.setArguments(args);
         return fragment;
@@ -44,7 +47,7 @@ public class ContentListFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_general_recycler, container, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_general_recycler, container, false);
         initViews();
         return binding.getRoot();
     }
@@ -82,7 +85,7 @@ public class ContentListFragment extends BaseFragment implements SwipeRefreshLay
         titleView.setText(arguments.getString("title", ""));
         // The fragment outlives its view, so a new view starts from the arguments again.
         contents.clear();
-        contents.addAll(Arrays.asList(new com.google.gson.Gson().fromJson(
+        contents.addAll(Arrays.asList(new Gson().fromJson(
                 arguments.getString("dataInput", ""),
                 ContentM[].class)));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));

@@ -1,5 +1,6 @@
 package ir.bridatix.android.telesport.UI.Fragments.Home.View;
 
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ class HomeBannerAdapter extends RecyclerView.Adapter {
     }
 
     public BannerHolder createBannerHolder(ViewGroup parent, int viewType) {
-        ImageBinding binding = android.databinding.DataBindingUtil.inflate(
+        ImageBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_banner,
                 parent,

@@ -1,6 +1,7 @@
 package ir.bridatix.android.telesport.UI.Fragments.Home.View;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +50,7 @@ class SectionAdapter extends RecyclerView.Adapter {
     }
 
     public SectionHolder createHolder(ViewGroup parent, int viewType) {
-        ContentCardBinding binding = android.databinding.DataBindingUtil.inflate(
+        ContentCardBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.item_home_part,
                 parent, false);

@@ -1,11 +1,14 @@
 package ir.bridatix.android.telesport.UI.Fragments.Home.View;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.google.gson.Gson;
 
 import ir.bridatix.android.telesport.MasterPOJO.ContentM;
 import ir.bridatix.android.telesport.R;
@@ -36,14 +39,14 @@ public class SectionFragment extends BaseFragment implements ItemClickListener {
         SectionFragment sectionFragment = new SectionFragment();
         Bundle args = new Bundle();
         args.putString("title", title);
-        args.putString("dataInput", new com.google.gson.Gson().toJson(contents));
+        args.putString("dataInput", new Gson().toJson(contents));
         sectionFragment.setArguments(args);
         return sectionFragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = android.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_home, container, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_home, container, false);
         initViews();
         return binding.getRoot();
     }
@@ -81,7 +84,7 @@ public class SectionFragment extends BaseFragment implements ItemClickListener {
         binding.homeRv.setHasFixedSize(true);
         // The fragment outlives its view, so a new view starts from the arguments again.
         contents.clear();
-        contents.addAll(Arrays.asList(new com.google.gson.Gson().fromJson(
+        contents.addAll(Arrays.asList(new Gson().fromJson(
                         arguments.getString("dataInput", ""),
                         ContentM[].class)));
         binding.homeRv

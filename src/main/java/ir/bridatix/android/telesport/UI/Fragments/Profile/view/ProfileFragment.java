@@ -60,12 +60,12 @@ public class ProfileFragment extends BaseFragment implements ProfileAdapter.OnPr
                 break;
             case 8:
                 String shareBody = "";
-                Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 switch ("Agent_Example") {
                     case "CafeBazaar":
                         shareBody = getString(R.string.shareText) + "\nhttps://cafebazaar.ir/app/" + hostView.getPackageName();
-                        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                         startActivity(Intent.createChooser(sharingIntent, getString(R.string.shareVia)));
                         break;
                     default:
@@ -75,7 +75,7 @@ public class ProfileFragment extends BaseFragment implements ProfileAdapter.OnPr
                         break;
                 }
 
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, getString(R.string.shareVia)));
                 break;
             case 1:

@@ -2,7 +2,9 @@ package ir.bridatix.android.telesport.UI.Fragments.inbox.presenter;
 
 import android.content.Context;
 
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import ir.bridatix.android.telesport.MasterPOJO.InboxM;
 import ir.bridatix.android.telesport.UI.Fragments.inbox.request.InboxRequest;
@@ -48,9 +50,9 @@ public class InboxPresenter implements InboxCallback {
 
     @Override
     public void onInboxLoaded(JsonObject result, String message) {
-        Type listType = new com.google.gson.reflect.TypeToken<List<InboxM>>() {
+        Type listType = new TypeToken<List<InboxM>>() {
         }.getType();
-        ArrayList<InboxM> items = new com.google.gson.GsonBuilder().setLenient().create().fromJson(result.get("GcmMessages").getAsJsonArray(), listType);
+        ArrayList<InboxM> items = new GsonBuilder().setLenient().create().fromJson(result.get("GcmMessages").getAsJsonArray(), listType);
 
         if (items.size() > 0) {
             view.showInbox(items);

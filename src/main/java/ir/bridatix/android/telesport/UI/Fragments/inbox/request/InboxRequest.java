@@ -1,5 +1,6 @@
 package ir.bridatix.android.telesport.UI.Fragments.inbox.request;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import ir.bridatix.android.telesport.Api.ApiCaller;
@@ -39,6 +40,6 @@ public class InboxRequest extends EmptyApiCallback {
     public void postInbox(InboxCallback presenter) {
         this.presenter = presenter;
         ApiCaller caller = new ApiCaller();
-        caller.execute(new ApiResult<>(2, RetrofitClient.getRetrofit().create(HomeService.class).getCreditRequest("", new com.google.gson.Gson().toJson(new RequestBaseM()))), this);
+        caller.execute(new ApiResult<>(2, RetrofitClient.getRetrofit().create(HomeService.class).getCreditRequest("", new Gson().toJson(new RequestBaseM()))), this);
     }
 }
