@@ -3,6 +3,7 @@ package ir.bridatix.android.telesport.UI.Fragments.Home.View;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PagerSnapHelper;
 import android.view.LayoutInflater;
@@ -20,7 +21,7 @@ import ir.bridatix.android.telesport.session.AppConfig;
 public class HomeFragment extends BaseFragment implements HomeView {
 
     FragmentHomeBinding binding;
-    HomePresenter sectionAdapter;
+    HomePresenter presenter;
     boolean reverse = false;
     private HomeBannerAdapter bannerAdapter;
     private PagerSnapHelper snapHelper;
@@ -87,7 +88,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
     @Override
     public void initViews() {
         super.initViews();
-        sectionAdapter = new HomePresenter(getContext(),this);
+        presenter = new HomePresenter(getContext(),this);
         setHeader(0, getString(R.string.dr_home));
         // The layout is horizontal and reversed, so position 0 sits at the far end from where a
         // normal layout starts.
@@ -98,7 +99,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
         binding.bannerRv.setLayoutManager(layoutManager);
         binding.bannerRv.setHasFixedSize(true);
         snapHelper.attachToRecyclerView(binding.bannerRv);
-        sectionAdapter.fetchHome();
+        presenter.fetchHome();
     }
 
     @Override
@@ -117,16 +118,16 @@ public class HomeFragment extends BaseFragment implements HomeView {
         // Sections are tagged "1", "2" and so on, in order. A fragment already under a tag is
         // removed before the new one is added, so a reload replaces sections instead of stacking
         // them.
-        int j = 0;
+        int sectionNumber = 0;
         for (ViewsM viewsM : homeContentM.getViews()) {
-            j++;
-            android.support.v4.app.Fragment i = getChildFragmentManager().findFragmentByTag(String.valueOf(j));
-            if (i != null){
-                getChildFragmentManager().beginTransaction().remove(i).commitAllowingStateLoss();
+            sectionNumber++;
+            Fragment oldSection = getChildFragmentManager().findFragmentByTag(String.valueOf(sectionNumber));
+            if (oldSection != null){
+                getChildFragmentManager().beginTransaction().remove(oldSection).commitAllowingStateLoss();
             }
             getChildFragmentManager().beginTransaction().add(binding.sectionContainer.getId(),
                     SectionFragment.newInstance(viewsM.getTitle(), viewsM.getVideos()),
-                    String.valueOf(j)).commitAllowingStateLoss();
+                    String.valueOf(sectionNumber)).commitAllowingStateLoss();
         }
         AppConfig.supportEmail = homeContentM.getSupportEmail();
         // The skeleton is hidden only after every section has been added.
