@@ -36,9 +36,9 @@ public class AnalyticsTracker {
         try {
             Bundle bundle = new Bundle();
             bundle.putString("mobile", Preferences.getInstance().getPhone());
-            FirebaseAnalytics.getInstance(context).logEvent(String.valueOf(registeredEvent), bundle);
+            FirebaseAnalytics.getInstance(context).logEvent(registeredEvent, bundle);
         } catch (Exception e) {
-            FirebaseAnalytics.getInstance(context).logEvent(String.valueOf(registeredEvent + "_Failed"), new Bundle());
+            FirebaseAnalytics.getInstance(context).logEvent(registeredEvent + "_Failed", new Bundle());
         }
     }
 
@@ -52,9 +52,9 @@ public class AnalyticsTracker {
         try {
             Bundle bundle = new Bundle();
             bundle.putString("mobile", Preferences.getInstance().getPhone());
-            FirebaseAnalytics.getInstance(context).logEvent(String.valueOf(verifiedEvent), bundle);
+            FirebaseAnalytics.getInstance(context).logEvent(verifiedEvent, bundle);
         } catch (Exception e) {
-            FirebaseAnalytics.getInstance(context).logEvent(String.valueOf(verifiedEvent + "_Failed"), new Bundle());
+            FirebaseAnalytics.getInstance(context).logEvent(verifiedEvent + "_Failed", new Bundle());
         }
     }
 
@@ -73,7 +73,7 @@ public class AnalyticsTracker {
                 FirebaseAnalytics.getInstance(context).logEvent(freshInstallEvent, bundle);
                 Preferences.getInstance().markFirstRunDone();
             } catch (Exception e) {
-                FirebaseAnalytics.getInstance(context).logEvent(String.valueOf(freshInstallEvent + "_Failed"), new Bundle());
+                FirebaseAnalytics.getInstance(context).logEvent(freshInstallEvent + "_Failed", new Bundle());
             }
         }
     }

@@ -74,7 +74,7 @@ public class ApkDownloader extends AsyncTask {
         if (totalBytes == downloadedBytes) {
             File file = new File(filePath, "app.apk");
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // temp permission for receiving app to read this file
                 Uri apkUri = FileProvider.getUriForFile(AppController.getInstance(), "ir.bridatix.android.telesport.fileprovider", file);
 

@@ -63,8 +63,7 @@ public class CommentAdapter extends RecyclerView.Adapter
     public CommentViewHolder createHolder(ViewGroup parent, int viewType)
     {
         binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_comment, parent, false);
-        CommentViewHolder vh = new CommentViewHolder(binding);
-        return vh;
+        return new CommentViewHolder(binding);
     }
 
     @Override

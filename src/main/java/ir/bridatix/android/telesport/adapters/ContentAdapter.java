@@ -106,8 +106,7 @@ public class ContentAdapter extends RecyclerView.Adapter
     public ContentViewHolder createHolder(ViewGroup parent, int viewType)
     {
         ItemCoinBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_related_content, parent, false);
-        ContentViewHolder vh = new ContentViewHolder(binding);
-        return vh;
+        return new ContentViewHolder(binding);
     }
 
     @Override

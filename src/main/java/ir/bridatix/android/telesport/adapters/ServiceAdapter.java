@@ -82,8 +82,7 @@ public class ServiceAdapter extends RecyclerView.Adapter
     public ServiceViewHolder createHolder(ViewGroup parent, int viewType)
     {
         ServiceItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_service, parent, false);
-        ServiceViewHolder vh = new ServiceViewHolder(binding);
-        return vh;
+        return new ServiceViewHolder(binding);
     }
 
     @Override

@@ -141,7 +141,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
         // String.valueOf(R.id.category).
         currentTag = String.valueOf(id);
         fragmentManager.beginTransaction()
-                .addToBackStack((String) null)
+                .addToBackStack(null)
                 .add(nextFragment, String.valueOf(id))
                 .replace(R.id.container, nextFragment)
                 .commit();

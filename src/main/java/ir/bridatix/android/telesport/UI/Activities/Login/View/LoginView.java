@@ -86,7 +86,7 @@ public class LoginView extends BaseActivity implements TextWatcher, TextView.OnE
      * permissions are asked for with request code 2 if either is missing.
      */
     public void requestSmsPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 if (ActivityCompat.checkSelfPermission(context, smsPermissions[0]) != PackageManager.PERMISSION_GRANTED
                         || ActivityCompat.checkSelfPermission(context, smsPermissions[1]) != PackageManager.PERMISSION_GRANTED) {
@@ -135,7 +135,7 @@ public class LoginView extends BaseActivity implements TextWatcher, TextView.OnE
         // Forces a leading zero: typing "912" turns into "0912", and the cursor moves to the end.
         // The later branches run only for input that already starts with "0".
         if (binding.mobileEdt.getInput().trim().length() >= 1 && !binding.mobileEdt.getInput().startsWith("0")) {
-            binding.mobileEdt.setInput(String.valueOf("0" + binding.mobileEdt.getInput()));
+            binding.mobileEdt.setInput("0" + binding.mobileEdt.getInput());
             binding.mobileEdt.getEditText().setSelection(binding.mobileEdt.getInput().length());
         } else if (binding.mobileEdt.getInput().trim().length() == 11) {
             DebugMode.track(this);

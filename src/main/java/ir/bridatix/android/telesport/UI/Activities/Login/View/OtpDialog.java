@@ -136,8 +136,8 @@ class OtpDialog extends Dialog implements TextWatcher, View.OnClickListener {
             public void onTick(long miliseconds) {
                 // Shows minutes and leftover seconds without padding: 65000 ms displays as "1 :
                 // 5".
-                binding.countDownTv.setText(String.valueOf(String.format("%d : %d", TimeUnit.MILLISECONDS.toMinutes(miliseconds),
-                        TimeUnit.MILLISECONDS.toSeconds(miliseconds) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(miliseconds)))));
+                binding.countDownTv.setText(String.format("%d : %d", TimeUnit.MILLISECONDS.toMinutes(miliseconds),
+                        TimeUnit.MILLISECONDS.toSeconds(miliseconds) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(miliseconds))));
             }
 
             public void onFinish() {

@@ -195,10 +195,9 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
         binding.content.titleTv.setText(serviceDetailM.getContentDetail().getContentName());
         binding.content.descTv.setText(serviceDetailM.getContentDetail().getContentDesc());
         binding.content.timeTv.setText(serviceDetailM.getContentDetail().getDuration());
-        String price;
         // The price becomes "0" when the content is free or priced "0". The non-short-circuit |
         // always calls getContentPrice.
-        price = serviceDetailM.getContentDetail().isFree() | serviceDetailM.getContentDetail().getContentPrice().equals("0") ?
+        String price = serviceDetailM.getContentDetail().isFree() | serviceDetailM.getContentDetail().getContentPrice().equals("0") ?
                 "0" : serviceDetailM.getContentDetail().getContentPrice();
         // Status 0 or 1 loads the thumbnail, and 2 hides the player behind a lock icon. Any other
         // status changes neither.

@@ -121,7 +121,7 @@ public class BookmarkFragment extends BaseFragment implements SwipeRefreshLayout
         presenter = new BookmarkPresenterImpl(getContext(), this);
 
         setHeader(1, getString(R.string.bookmark));
-        binding.recyclerView.setLayoutManager((new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.addItemDecoration(new BookmarkItemDecoration());
         binding.recyclerView.setHasFixedSize(true);
     }

@@ -52,7 +52,7 @@ public class CategoryPresenter implements CategoryPresenterCallback {
         // The TypeToken keeps the CategoryM element type, which erasure would otherwise lose. If
         // the response has no "cat" member, get returns null and the chained call throws.
         ArrayList<CategoryM> serviceList= new GsonBuilder().setLenient()
-                .create().fromJson((response).get("cat").getAsJsonArray(),new TypeToken<List<CategoryM>>(){}.getType());
+                .create().fromJson(response.get("cat").getAsJsonArray(),new TypeToken<List<CategoryM>>(){}.getType());
         view.showCategories(serviceList);
     }
 }

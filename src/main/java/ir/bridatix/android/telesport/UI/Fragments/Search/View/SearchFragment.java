@@ -184,7 +184,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
         super.initViews();
         // The presenter is created here, so no click can be handled before initViews has run.
         presenter = new SearchPresenter(getContext(), this);
-        setHeader(3, (String) null);
+        setHeader(3, null);
         onInitViews();
     }
 

@@ -27,7 +27,6 @@ class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.ServiceViewHold
 
     ServiceAdapter(Context context, ArrayList<ServiceM> items, int itemHeight, SearchResultListener listener)
     {
-        this.items = new ArrayList<>();
         this.context = context;
         this.items = items;
         this.itemHeight = itemHeight;

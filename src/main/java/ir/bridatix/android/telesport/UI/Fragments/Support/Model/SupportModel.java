@@ -36,9 +36,8 @@ public class SupportModel extends EmptyApiCallback {
         // This must be set before execute, because both result handlers read this field.
         this.callback = callBack;
 
-        ApiCaller caller = new ApiCaller();
         // The request code 1 here must match the check in onSuccess, or successful replies are
         // dropped.
-        caller.execute(new ApiResult<>(1, RetrofitClient.getRetrofit().create(HomeService.class).insertSuggestion("", new Gson().toJson(request))), this);
+        new ApiCaller().execute(new ApiResult<>(1, RetrofitClient.getRetrofit().create(HomeService.class).insertSuggestion("", new Gson().toJson(request))), this);
     }
 }

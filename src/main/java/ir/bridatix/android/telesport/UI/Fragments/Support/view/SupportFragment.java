@@ -94,7 +94,7 @@ public class SupportFragment extends BaseFragment implements SupportView {
                     if (binding.mobileEdt.getInput().length() == 1) {
                         // the number has to begin with a leading 0
                         if (!binding.mobileEdt.getInput().startsWith("0")) {
-                            binding.mobileEdt.setInput(String.valueOf("0" + binding.mobileEdt.getInput()));
+                            binding.mobileEdt.setInput("0" + binding.mobileEdt.getInput());
                             // Puts the cursor after the last character so further typing appends.
                             binding.mobileEdt.getEditText().setSelection(binding.mobileEdt.getInput().length());
                         }

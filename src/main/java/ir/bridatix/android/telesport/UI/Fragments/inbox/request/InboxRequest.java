@@ -33,13 +33,11 @@ public class InboxRequest extends EmptyApiCallback {
 
     public void loadInbox(InboxCallback presenter) {
         this.presenter = presenter;
-        ApiCaller caller = new ApiCaller();
-        caller.execute(new ApiResult<>(1, RetrofitClient.getRetrofit().create(HomeService.class).getGcmMessages(new RequestBaseM())), this);
+        new ApiCaller().execute(new ApiResult<>(1, RetrofitClient.getRetrofit().create(HomeService.class).getGcmMessages(new RequestBaseM())), this);
     }
 
     public void postInbox(InboxCallback presenter) {
         this.presenter = presenter;
-        ApiCaller caller = new ApiCaller();
-        caller.execute(new ApiResult<>(2, RetrofitClient.getRetrofit().create(HomeService.class).getCreditRequest("", new Gson().toJson(new RequestBaseM()))), this);
+        new ApiCaller().execute(new ApiResult<>(2, RetrofitClient.getRetrofit().create(HomeService.class).getCreditRequest("", new Gson().toJson(new RequestBaseM()))), this);
     }
 }

@@ -53,7 +53,7 @@ public class InboxFragment extends BaseFragment implements InboxAdapter.InboxIte
         setHeader(1, getString(R.string.inbox));
 
         // vertical, not reversed
-        binding.inboxRv.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        binding.inboxRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         binding.inboxRv.addItemDecoration(new InboxItemDecoration());
         binding.inboxRv.setHasFixedSize(true);
 

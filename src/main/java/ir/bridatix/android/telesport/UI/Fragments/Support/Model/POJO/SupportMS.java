@@ -16,7 +16,7 @@ import java.util.Locale;
  */
 public class SupportMS extends RequestBaseM {
 
-    String locale = String.valueOf(Locale.getDefault().getLanguage());
+    String locale = Locale.getDefault().getLanguage();
     String brand = Build.BRAND;
     String device = Build.DEVICE;
     String model = Build.MODEL;
