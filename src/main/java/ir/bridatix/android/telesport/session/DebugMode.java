@@ -53,14 +53,6 @@ public class DebugMode {
                 .commit();
     }
 
-    public static void openFragment(FragmentActivity host, Fragment fragment) {
-        replaceFragment(host, fragment);
-    }
-
-    public static void showFragment(FragmentActivity host, Fragment fragment) {
-        replaceFragment(host, fragment);
-    }
-
     /**
      * Hides the soft keyboard from the host's focused view.
      */
@@ -69,12 +61,5 @@ public class DebugMode {
         InputMethodManager imm = (InputMethodManager) host.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (view != null && imm != null)
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-    }
-
-    /**
-     * Called when the number is complete and when login is pressed: the keyboard goes away.
-     */
-    public static void track(Activity host) {
-        hideKeyboard(host);
     }
 }

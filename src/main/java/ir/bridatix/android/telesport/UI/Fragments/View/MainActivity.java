@@ -99,13 +99,13 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
 
                 // Shown after navigateTo so the inbox goes on top of the freshly created profile
                 // screen.
-                DebugMode.showFragment(this, new InboxFragment());
+                DebugMode.replaceFragment(this, new InboxFragment());
                 break;
             case 6:
                 navigateTo(R.id.profile);
                 binding.navigation.getMenu().getItem(0).setChecked(true);
 
-                DebugMode.showFragment(this, new InboxFragment());
+                DebugMode.replaceFragment(this, new InboxFragment());
                 break;
             default:
                 navigateTo(R.id.home);

@@ -138,7 +138,7 @@ public class LoginView extends BaseActivity implements TextWatcher, TextView.OnE
             binding.mobileEdt.setInput("0" + binding.mobileEdt.getInput());
             binding.mobileEdt.getEditText().setSelection(binding.mobileEdt.getInput().length());
         } else if (binding.mobileEdt.getInput().trim().length() == 11) {
-            DebugMode.track(this);
+            DebugMode.hideKeyboard(this);
         } else if (binding.mobileEdt.getInput().trim().length() > 0) {
             binding.mobileEdt.clearError();
         }
@@ -166,7 +166,7 @@ public class LoginView extends BaseActivity implements TextWatcher, TextView.OnE
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.loginBtn:
-                DebugMode.track(this);
+                DebugMode.hideKeyboard(this);
                 presenter.login(binding.loginBtn, binding.mobileEdt);
 
                 break;

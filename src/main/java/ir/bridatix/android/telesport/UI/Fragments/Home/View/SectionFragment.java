@@ -64,7 +64,7 @@ public class SectionFragment extends BaseFragment implements ItemClickListener {
         switch (view.getId()) {
             case R.id.fullRly:
                 // Passes this row's own list and the title as currently displayed.
-                DebugMode.openFragment(hostView, ContentListFragment.newInstance(contents, binding.titleTv.getText().toString()));
+                DebugMode.replaceFragment(hostView, ContentListFragment.newInstance(contents, binding.titleTv.getText().toString()));
                 break;
         }
     }
