@@ -37,14 +37,14 @@ public class SearchModel extends EmptyApiCallback {
     }
 
 
-    public void search(SearchMS request, SearchView view) {
+    public void searchServices(SearchMS request, SearchView view) {
         // The view is overwritten on each call, so responses go to whichever view searched last.
         this.view = view;
         new ApiCaller().execute(new ApiResult<>(1, RetrofitClient.getRetrofit().create(HomeService.class)
                 .searchService("", new Gson().toJson(request))), this);
     }
 
-    public void searchAlternate(SearchMS request, SearchView view) {
+    public void searchVideos(SearchMS request, SearchView view) {
         this.view = view;
         new ApiCaller().execute(new ApiResult<>(2, RetrofitClient.getRetrofit().create(HomeService.class)
                 .searchVideo("", new Gson().toJson(request))), this);

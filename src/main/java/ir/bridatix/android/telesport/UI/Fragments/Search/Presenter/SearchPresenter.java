@@ -60,13 +60,13 @@ public class SearchPresenter implements SearchView
     }
 
     @Override
-    public void onResult(ApiResult apiResult, String modelName)
+    public void onResult(ApiResult apiResult, String message)
     {
-        view.showShortToast(modelName);
+        view.showShortToast(message);
     }
 
     @Override
-    public void onServicesReceived(JsonObject jsonSearchResult, String modelName)
+    public void onServicesReceived(JsonObject jsonSearchResult, String message)
     {
         // An empty "Services" array skips parsing and reports zero with a new empty list.
         if (jsonSearchResult.get("Services").getAsJsonArray().size() == 0)
@@ -90,7 +90,7 @@ public class SearchPresenter implements SearchView
     }
 
     @Override
-    public void onVideosReceived(JsonObject jsonSearchResult, String modelName)
+    public void onVideosReceived(JsonObject jsonSearchResult, String message)
     {
         if (jsonSearchResult.get("Videos").getAsJsonArray().size() == 0)
         {
@@ -120,9 +120,9 @@ public class SearchPresenter implements SearchView
         }
 
         @Override
-        protected void onPostExecute(String filteredResponse)
+        protected void onPostExecute(String keyword)
         {
-            handleSearchResult(filteredResponse);
+            handleSearchResult(keyword);
         }
 
         /**
@@ -131,18 +131,18 @@ public class SearchPresenter implements SearchView
          */
         protected String sendSearchRequest(String... params)
         {
-            model.search(new SearchMS(params[0]), SearchPresenter.this);
+            model.searchServices(new SearchMS(params[0]), SearchPresenter.this);
             return params[0];
         }
 
         /**
          * Runs on the UI thread after the first request was issued, and sends the same keyword
-         * through searchAlternate.
+         * through searchVideos.
          */
-        protected void handleSearchResult(String filteredResponse)
+        protected void handleSearchResult(String keyword)
         {
-            model.searchAlternate(new SearchMS(filteredResponse), SearchPresenter.this);
-            super.onPostExecute(filteredResponse);
+            model.searchVideos(new SearchMS(keyword), SearchPresenter.this);
+            super.onPostExecute(keyword);
         }
     }
 }

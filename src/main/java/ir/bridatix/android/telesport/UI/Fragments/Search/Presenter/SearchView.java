@@ -9,7 +9,7 @@ import ir.bridatix.android.telesport.base.ApiResponseHandler;
  */
 public interface SearchView extends ApiResponseHandler
 {
-    void onServicesReceived(JsonObject jsonSearchResult, String modelName);
+    void onServicesReceived(JsonObject jsonSearchResult, String message);
 
-    void onVideosReceived(JsonObject jsonSearchResult, String modelName);
+    void onVideosReceived(JsonObject jsonSearchResult, String message);
 }

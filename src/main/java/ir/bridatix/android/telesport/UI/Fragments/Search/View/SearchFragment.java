@@ -95,22 +95,22 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
     public void showVideos(int count, ArrayList<ContentM> videos)
     {
         // Articles are left out of the video results
-        ArrayList<ContentM> ar = new ArrayList<>();
+        ArrayList<ContentM> shownVideos = new ArrayList<>();
         for (ContentM contentM : videos)
         {
             // Matches the service name exactly; a null service name throws.
             if (!contentM.getServiceName().equals("Article"))
             {
-                ar.add(contentM);
+                shownVideos.add(contentM);
             }
         }
         binding.searchVideoRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         binding.searchVideoRv.setHasFixedSize(true);
-        binding.searchVideoRv.setAdapter(new ContentAdapter(context, ar, (int) (AppConfig.screenWidth * 0.4), this));
+        binding.searchVideoRv.setAdapter(new ContentAdapter(context, shownVideos, (int) (AppConfig.screenWidth * 0.4), this));
         // The shown count and the empty view both follow the list after filtering.
-        binding.videoCountTv.setText(String.valueOf(ar.size()));
+        binding.videoCountTv.setText(String.valueOf(shownVideos.size()));
         binding.tabLy.setVisibility(View.VISIBLE);
-        if (ar.size() == 0)
+        if (shownVideos.size() == 0)
             binding.noValueVideoTv.setVisibility(View.VISIBLE);
         else binding.noValueVideoTv.setVisibility(View.GONE);
 
