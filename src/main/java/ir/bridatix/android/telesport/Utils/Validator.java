@@ -60,11 +60,11 @@ public class Validator {
      * Every field is checked without stopping early, so all failing fields show their errors at
      * once.
      */
-    public static boolean validateForm(CustomEditText emailCet, CustomEditText mobileCet, CustomEditText titleCet, CustomEditText contentCet) {
+    public static boolean validateForm(CustomEditText emailCet, CustomEditText mobileCet, CustomEditText descCet, CustomEditText fullNameCet) {
         boolean validate = true;
 
-        if (contentCet.getInput().trim().isEmpty()) {
-            contentCet.setError(AppController.getInstance().getString(R.string.enterFullNameError));
+        if (fullNameCet.getInput().trim().isEmpty()) {
+            fullNameCet.setError(AppController.getInstance().getString(R.string.enterFullNameError));
             validate = false;
         }
 
@@ -84,8 +84,8 @@ public class Validator {
             validate = false;
         }
 
-        if (titleCet.getInput().trim().isEmpty()) {
-            titleCet.setError(AppController.getInstance().getString(R.string.enterDescError));
+        if (descCet.getInput().trim().isEmpty()) {
+            descCet.setError(AppController.getInstance().getString(R.string.enterDescError));
             validate = false;
         }
 

@@ -7,5 +7,5 @@ import ir.bridatix.android.telesport.base.ApiResponseHandler;
 public interface InboxCallback extends ApiResponseHandler {
     void onInboxLoaded(JsonObject result, String message);
 
-    void onSendResult(JsonObject result, String message);
+    void onCreditResult(JsonObject result, String message);
 }

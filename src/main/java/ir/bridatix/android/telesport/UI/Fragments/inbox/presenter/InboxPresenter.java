@@ -35,9 +35,9 @@ public class InboxPresenter implements InboxCallback {
         }
     }
 
-    public void sendInbox() {
+    public void requestCredit() {
         if (NetworkUtils.getInstance().isConnected()) {
-            request.postInbox(this);
+            request.requestCredit(this);
         } else {
             view.showProgress();
         }
@@ -62,7 +62,7 @@ public class InboxPresenter implements InboxCallback {
     }
 
     @Override
-    public void onSendResult(JsonObject result, String message) {
+    public void onCreditResult(JsonObject result, String message) {
         view.showLongToast(result.get("Result").getAsString());
     }
 }

@@ -21,7 +21,7 @@ public class InboxRequest extends EmptyApiCallback {
                 presenter.onInboxLoaded(result, message);
                 break;
             case 2:
-                presenter.onSendResult(result, message);
+                presenter.onCreditResult(result, message);
                 break;
         }
     }
@@ -36,7 +36,7 @@ public class InboxRequest extends EmptyApiCallback {
         new ApiCaller().execute(new ApiResult<>(1, RetrofitClient.getRetrofit().create(HomeService.class).getGcmMessages(new RequestBaseM())), this);
     }
 
-    public void postInbox(InboxCallback presenter) {
+    public void requestCredit(InboxCallback presenter) {
         this.presenter = presenter;
         new ApiCaller().execute(new ApiResult<>(2, RetrofitClient.getRetrofit().create(HomeService.class).getCreditRequest("", new Gson().toJson(new RequestBaseM()))), this);
     }

@@ -62,7 +62,7 @@ public class InboxFragment extends BaseFragment implements InboxAdapter.InboxIte
 
     @Override
     public void onItemClick(InboxM item) {
-        if (item.getType() == 7) presenter.sendInbox();
+        if (item.getType() == 7) presenter.requestCredit();
     }
 
     @Override
