@@ -33,10 +33,10 @@ public class Splash extends BaseActivity implements MessageDialog.PositiveListen
      */
     int delayMillis = 500;
     /**
-     * clickAction values. firstState makes the button run checkUpdate and secondState makes it run
-     * fetchGuid. The initial 0 matches neither, so a click does nothing until a state is set.
+     * clickAction values, each named for what the button then runs. The initial 0 matches
+     * neither, so a click does nothing until a state is set.
      */
-    private final int firstState = 0x001, secondState = 0x002;
+    private final int checkUpdateAction = 0x001, fetchGuidAction = 0x002;
     private int clickAction = 0;
 
     boolean permissionPending = false;
@@ -90,21 +90,21 @@ public class Splash extends BaseActivity implements MessageDialog.PositiveListen
     @Override
     public void showShortToast(String text) {
         super.showShortToast(text);
-        clickAction = secondState;
+        clickAction = fetchGuidAction;
         binding.actionButton.stopLoading();
     }
 
     @Override
     public void onUpdateRequired(String text) {
         showShortToast(text);
-        // Must follow showShortToast, which sets secondState; this puts the button back on the
+        // Must follow showShortToast, which sets fetchGuidAction; this puts the button back on the
         // update check.
-        clickAction = firstState;
+        clickAction = checkUpdateAction;
     }
 
     @Override
     public void onRetry() {
-        clickAction = secondState;
+        clickAction = fetchGuidAction;
         checkPermissions();
     }
 
@@ -124,10 +124,10 @@ public class Splash extends BaseActivity implements MessageDialog.PositiveListen
         // start a duplicate request.
         binding.actionButton.startLoading();
         switch (clickAction) {
-            case firstState:
+            case checkUpdateAction:
                 presenter.checkUpdate();
                 break;
-            case secondState:
+            case fetchGuidAction:
                 presenter.fetchGuid();
                 break;
         }
@@ -148,7 +148,7 @@ public class Splash extends BaseActivity implements MessageDialog.PositiveListen
                 new MessageDialog.DialogBuilder(context, 1).setTitle(getString(R.string.emulatorDesc)).build();
             else {
                 binding.actionButton.startLoading();
-                clickAction = firstState;
+                clickAction = checkUpdateAction;
                 binding.actionButton.performClick();
             }
         }
