@@ -20,7 +20,7 @@ class ExceptionMapper {
                     message = "OK";
                     break;
                 case "Input string was not in a correct format.":
-                    message = responseBaseM.getMethodName().equals("getServiceAndVideoPage") ? "لطفا مجدد تلاش نمایید" : "امتیاز شما ثبت نشد لطفا مجدد تلاش نمایید";
+                    message = responseBaseM.getIdentifyModel().equals("getServiceAndVideoPage") ? "لطفا مجدد تلاش نمایید" : "امتیاز شما ثبت نشد لطفا مجدد تلاش نمایید";
                     break;
 
             }

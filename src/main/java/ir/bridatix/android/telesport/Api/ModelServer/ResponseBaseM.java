@@ -48,7 +48,7 @@ public class ResponseBaseM {
         return myData;
     }
 
-    public ApiResult getMethodName() {
+    public ApiResult getIdentifyModel() {
         return identifyModel;
     }
 
@@ -56,7 +56,7 @@ public class ResponseBaseM {
         this.value = value;
     }
 
-    public void setMethodName(ApiResult identifyModel) {
+    public void setIdentifyModel(ApiResult identifyModel) {
         this.identifyModel = identifyModel;
     }
 }

@@ -33,11 +33,11 @@ public class CategoryLoader extends EmptyApiCallback {
         this.presenter.onResult(result,msg);
     }
 
-    public void loadCategories(CategorySM categoryM, CategoryPresenterCallback presenter) {
+    public void loadCategories(CategorySM categorySM, CategoryPresenterCallback presenter) {
         // Stored before execute so the callbacks can reach a presenter.
         this.presenter=presenter;
         // The CategorySM is sent as a JSON string in the second argument.
         new ApiCaller().execute(new ApiResult<>(1,
-                RetrofitClient.getRetrofit().create(CategoryService.class).getAllCategories("",new Gson().toJson(categoryM))), this);
+                RetrofitClient.getRetrofit().create(CategoryService.class).getAllCategories("",new Gson().toJson(categorySM))), this);
     }
 }

@@ -51,8 +51,8 @@ public class CategoryPresenter implements CategoryPresenterCallback {
     public void onCategoriesLoaded(JsonObject response, String msg) {
         // The TypeToken keeps the CategoryM element type, which erasure would otherwise lose. If
         // the response has no "cat" member, get returns null and the chained call throws.
-        ArrayList<CategoryM> serviceList= new GsonBuilder().setLenient()
+        ArrayList<CategoryM> categories= new GsonBuilder().setLenient()
                 .create().fromJson(response.get("cat").getAsJsonArray(),new TypeToken<List<CategoryM>>(){}.getType());
-        view.showCategories(serviceList);
+        view.showCategories(categories);
     }
 }

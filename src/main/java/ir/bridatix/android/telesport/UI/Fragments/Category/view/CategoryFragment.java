@@ -60,7 +60,7 @@ public class CategoryFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void showCategories(ArrayList<CategoryM> serviceList) {
+    public void showCategories(ArrayList<CategoryM> categories) {
         // A response can arrive after the fragment is detached. In that case getContext is null
         // and nothing is drawn.
         if (getContext() != null) {
@@ -77,7 +77,7 @@ public class CategoryFragment extends BaseFragment implements SwipeRefreshLayout
                     titleView.setText(getString(R.string.event));
                     break;
             }
-            binding.categoryRecyclerView.setAdapter(new CategoryAdapter(getContext(), serviceList, this));
+            binding.categoryRecyclerView.setAdapter(new CategoryAdapter(getContext(), categories, this));
             binding.swipeRefresh.setRefreshing(false);
             binding.skeletonLayout.setShowSkeleton(false);
             binding.skeletonLayout.updateSkeleton();

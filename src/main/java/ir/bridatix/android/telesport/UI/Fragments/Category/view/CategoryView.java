@@ -9,6 +9,6 @@ import java.util.ArrayList;
  * View contract for the category screen. CategoryAdapter rows call onCategoryClicked.
  */
 public interface CategoryView extends BaseView {
-    void showCategories(ArrayList<CategoryM> serviceList);
+    void showCategories(ArrayList<CategoryM> categories);
     void onCategoryClicked(String idCategory, String titleCategory);
 }
