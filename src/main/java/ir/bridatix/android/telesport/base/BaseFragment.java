@@ -67,7 +67,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Base
     }
 
     /**
-     * Must run before setHeader, hideLoading and showLoading, which use these fields. hostView
+     * Must run before setHeader, showLoading and hideLoading, which use these fields. hostView
      * must be set, and its layout must contain these ids.
      */
     public void initViews() {
@@ -140,14 +140,14 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Base
     }
 
     /**
-     * Like showLoading, this assumes initViews has already filled searchButton and loadingView.
+     * Like hideLoading, this assumes initViews has already filled searchButton and loadingView.
      */
-    public void hideLoading() {
+    public void showLoading() {
         searchButton.setVisibility(View.GONE);
         loadingView.show();
     }
 
-    public void showLoading() {
+    public void hideLoading() {
         searchButton.setVisibility(View.VISIBLE);
         loadingView.hide();
     }

@@ -109,7 +109,7 @@ public class Splash extends BaseActivity implements MessageDialog.PositiveListen
     }
 
     @Override
-    public void openUrl(String url) {
+    public void downloadUpdate(String url) {
         new ApkDownloader().execute(url);
     }
 

@@ -11,7 +11,7 @@ public interface SplashViewInterface extends BaseView {
 
     public void onRetry();
 
-    public void openUrl(String url);
+    public void downloadUpdate(String url);
 
     public void navigateNext();
 }

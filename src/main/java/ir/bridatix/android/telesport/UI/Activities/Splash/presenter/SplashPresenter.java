@@ -75,14 +75,14 @@ public class SplashPresenter implements SplashContract {
         if (!AppConfig.isByVisible)
             if (!response.get("MarKetDescription").isJsonNull())
                 AppConfig.marketDescription = response.get("MarKetDescription").getAsString();
-        // Only a version above 29 shows the update toast. IsForced then chooses between opening
+        // Only a version above 29 shows the update toast. IsForced then chooses between downloading
         // FileAddress and retrying; any other version goes straight to onRetry.
         if (response.get("version").getAsInt() > 29) {
             view.showLongToast(context.getString(R.string.updateApp));
             if (!response.get("IsForced").getAsBoolean())
                 view.onRetry();
             else
-                view.openUrl(response.get("FileAddress").getAsString());
+                view.downloadUpdate(response.get("FileAddress").getAsString());
         } else
             view.onRetry();
     }

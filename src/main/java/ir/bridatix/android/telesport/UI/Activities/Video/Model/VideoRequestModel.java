@@ -54,7 +54,7 @@ public class VideoRequestModel extends EmptyApiCallback {
        presenter.onResult(response, message);
     }
 
-    public void requestVideo(ContentDetailMS contentDetail, VideoPresenter presenter){
+    public void requestServicePage(ContentDetailMS contentDetail, VideoPresenter presenter){
         this.presenter = presenter;
         // Code 1 sends the response to showVideo; the body is the request object serialized to
         // JSON.
@@ -63,9 +63,9 @@ public class VideoRequestModel extends EmptyApiCallback {
                 .getServicePage("", new Gson().toJson(contentDetail))), this);
     }
 
-    public void requestVideoLink(ContentDetailMS contentDetail, VideoPresenter presenter){
+    public void requestVideoPage(ContentDetailMS contentDetail, VideoPresenter presenter){
         this.presenter = presenter;
-        // Shares code 1 with requestVideo, so its response is also handled by showVideo.
+        // Shares code 1 with requestServicePage, so its response is also handled by showVideo.
         new ApiCaller().execute(new ApiResult<>(1, RetrofitClient.getRetrofit()
                 .create(VideoService.class)
                 .getVideoInServicePage("", new Gson().toJson(contentDetail))), this);

@@ -33,7 +33,7 @@ public class VideoPresenterImpl implements VideoPresenter {
      */
     public void loadService(String idService) {
         if (NetworkUtils.getInstance().isConnected()) {
-            model.requestVideo(new ContentDetailMS(idService, 1), this);
+            model.requestServicePage(new ContentDetailMS(idService, 1), this);
         } else {
             view.showProgress();
         }
@@ -41,7 +41,7 @@ public class VideoPresenterImpl implements VideoPresenter {
 
     public void loadVideo(String idVideo) {
         if (NetworkUtils.getInstance().isConnected()) {
-            model.requestVideoLink(new ContentDetailMS(idVideo, 2), this);
+            model.requestVideoPage(new ContentDetailMS(idVideo, 2), this);
         } else {
             view.showProgress();
         }

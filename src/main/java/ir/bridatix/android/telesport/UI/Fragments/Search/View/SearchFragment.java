@@ -56,21 +56,21 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
     @Override
     public void showProgress()
     {
-        showLoading();
+        hideLoading();
         super.showProgress();
     }
 
     @Override
     public void showShortToast(String message)
     {
-        showLoading();
+        hideLoading();
         super.showShortToast(message);
     }
 
     @Override
     public void showLongToast(String message)
     {
-        showLoading();
+        hideLoading();
         super.showLongToast(message);
     }
 
@@ -121,7 +121,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
         binding.serviceRly.setVisibility(View.VISIBLE);
         binding.videoRly.setVisibility(View.GONE);
 
-        showLoading();
+        hideLoading();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class SearchFragment extends BaseFragment implements TextView.OnEditorAct
             case R.id.searchImgBtn:
                 // Empty-result views are reset before the new request so the previous ones do not
                 // stay on screen.
-                hideLoading();
+                showLoading();
                 DebugMode.hideKeyboard(hostView);
                 binding.noValueServiceTv.setVisibility(View.GONE);
                 binding.noValueVideoTv.setVisibility(View.GONE);
