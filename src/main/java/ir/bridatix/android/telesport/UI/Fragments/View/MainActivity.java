@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements BottomNavigationView.O
      * set by navigateTo.
      */
     @Override
-    public void onFilterSelected(String selectedCategories) {
-        ((CategoryFragment) getSupportFragmentManager().findFragmentByTag(currentTag)).setCategoryType(selectedCategories);
+    public void onFilterSelected(String categoryType) {
+        ((CategoryFragment) getSupportFragmentManager().findFragmentByTag(currentTag)).setCategoryType(categoryType);
     }
 }

@@ -17,27 +17,27 @@ import ir.bridatix.android.telesport.base.EmptyApiCallback;
  */
 public class HomeModel extends EmptyApiCallback {
 
-    private HomeDataCallback view;
+    private HomeDataCallback callback;
 
     @Override
     public void onSuccess(ApiResult apiResult, JsonObject result, String message) {
-        // Only a result code of 1 reaches the view. Any other success code is dropped without a
+        // Only a result code of 1 reaches the callback. Any other success code is dropped without a
         // callback.
         if (apiResult.getCode() == 1) {
-            view.onHomeResponse(result);
+            callback.onHomeResponse(result);
         }
     }
 
     @Override
     public void onFailure(ApiResult apiResult, String message) {
-        view.onResult(apiResult, message);
+        callback.onResult(apiResult, message);
     }
 
     /**
      * The callback is stored before the call starts because both result methods read it.
      */
-    public void loadHomeContent(HomeDataCallback view) {
-        this.view = view;
+    public void loadHomeContent(HomeDataCallback callback) {
+        this.callback = callback;
         new ApiCaller().execute(new ApiResult<>(1,
                         RetrofitClient.getRetrofit()
                                 .create(HomeService.class)

@@ -116,20 +116,20 @@ public class SearchPresenter implements SearchView
         @Override
         protected String doInBackground(String... contents)
         {
-            return sendSearchRequest(contents);
+            return sendServiceSearch(contents);
         }
 
         @Override
         protected void onPostExecute(String keyword)
         {
-            handleSearchResult(keyword);
+            sendVideoSearch(keyword);
         }
 
         /**
          * Runs on the background thread and returns the keyword unchanged so onPostExecute can
          * reuse it.
          */
-        protected String sendSearchRequest(String... params)
+        protected String sendServiceSearch(String... params)
         {
             model.searchServices(new SearchMS(params[0]), SearchPresenter.this);
             return params[0];
@@ -139,7 +139,7 @@ public class SearchPresenter implements SearchView
          * Runs on the UI thread after the first request was issued, and sends the same keyword
          * through searchVideos.
          */
-        protected void handleSearchResult(String keyword)
+        protected void sendVideoSearch(String keyword)
         {
             model.searchVideos(new SearchMS(keyword), SearchPresenter.this);
             super.onPostExecute(keyword);
