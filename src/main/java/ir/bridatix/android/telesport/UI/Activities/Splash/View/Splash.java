@@ -95,7 +95,7 @@ public class Splash extends BaseActivity implements MessageDialog.PositiveListen
     }
 
     @Override
-    public void onUpdateRequired(String text) {
+    public void onUpdateCheckFailed(String text) {
         showShortToast(text);
         // Must follow showShortToast, which sets fetchGuidAction; this puts the button back on the
         // update check.
@@ -103,7 +103,7 @@ public class Splash extends BaseActivity implements MessageDialog.PositiveListen
     }
 
     @Override
-    public void onRetry() {
+    public void onUpdateChecked() {
         clickAction = fetchGuidAction;
         checkPermissions();
     }

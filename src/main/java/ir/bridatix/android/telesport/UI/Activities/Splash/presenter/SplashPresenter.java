@@ -58,7 +58,7 @@ public class SplashPresenter implements SplashContract {
         // Only codes 1, 2 and 3 get a reaction; any other code is ignored.
         switch (result.getCode()) {
             case 1:
-                view.onUpdateRequired(message);
+                view.onUpdateCheckFailed(message);
                 break;
             case 2:
             case 3:
@@ -76,15 +76,15 @@ public class SplashPresenter implements SplashContract {
             if (!response.get("MarKetDescription").isJsonNull())
                 AppConfig.marketDescription = response.get("MarKetDescription").getAsString();
         // Only a version above 29 shows the update toast. IsForced then chooses between downloading
-        // FileAddress and retrying; any other version goes straight to onRetry.
+        // FileAddress and going on; any other version goes straight to onUpdateChecked.
         if (response.get("version").getAsInt() > 29) {
             view.showLongToast(context.getString(R.string.updateApp));
             if (!response.get("IsForced").getAsBoolean())
-                view.onRetry();
+                view.onUpdateChecked();
             else
                 view.downloadUpdate(response.get("FileAddress").getAsString());
         } else
-            view.onRetry();
+            view.onUpdateChecked();
     }
 
     @Override
