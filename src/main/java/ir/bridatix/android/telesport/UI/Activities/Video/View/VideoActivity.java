@@ -245,10 +245,7 @@ public class VideoActivity extends BaseActivity implements RatingBar.OnRatingBar
             binding.commentsLabel.setVisibility(View.GONE);
         }
         bookmarked = serviceDetailM.getContentDetail().isBookmark();
-        if (bookmarked) {
-            binding.content.bookMarkImgBtn.setImageResource(R.drawable.ic_bookmark_selected);
-        } else
-            binding.content.bookMarkImgBtn.setImageResource(R.drawable.ic_bookmark);
+        showBookmark();
         scrollPosition = 0;
         // Scroll distance after which the toolbar turns opaque. With a 607 px header and a 168 px
         // toolbar it is 439.
